@@ -1,0 +1,7 @@
+package com.caldadex.jscd_seller.model.service.mall;
+
+import cn.finalteam.okhttpfinal.BaseHttpRequestCallback;
+
+public interface OrderMakerInfoService {
+    void getShopList(BaseHttpRequestCallback callback);
+}

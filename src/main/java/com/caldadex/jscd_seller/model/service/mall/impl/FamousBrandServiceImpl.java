@@ -1,0 +1,19 @@
+package com.caldadex.jscd_seller.model.service.mall.impl;
+
+import cn.finalteam.okhttpfinal.BaseHttpRequestCallback;
+import cn.finalteam.okhttpfinal.HttpRequest;
+import cn.finalteam.okhttpfinal.RequestParams;
+
+import com.caldadex.jscd_seller.http.HTTP;
+import com.caldadex.jscd_seller.model.service.mall.FamousBrandService;
+
+public class FamousBrandServiceImpl implements FamousBrandService {
+
+    @Override
+    public void getFamousBrandList(int id, BaseHttpRequestCallback callback) {
+        RequestParams params = new RequestParams();
+        params.addFormDataPart("id", id);
+        HTTP.connet();
+        HttpRequest.post("http://api.shop.example/App/Api/brandList", params, callback);
+    }
+}

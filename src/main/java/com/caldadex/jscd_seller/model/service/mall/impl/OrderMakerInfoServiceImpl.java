@@ -1,0 +1,16 @@
+package com.caldadex.jscd_seller.model.service.mall.impl;
+
+import cn.finalteam.okhttpfinal.BaseHttpRequestCallback;
+import cn.finalteam.okhttpfinal.HttpRequest;
+
+import com.caldadex.jscd_seller.http.HTTP;
+import com.caldadex.jscd_seller.model.service.mall.OrderMakerInfoService;
+
+public class OrderMakerInfoServiceImpl implements OrderMakerInfoService {
+
+    @Override
+    public void getShopList(BaseHttpRequestCallback callback) {
+        HTTP.connet();
+        HttpRequest.get("http://api.shop.example/App/userApi/OrderMakerInfo",callback);
+    }
+}

@@ -1,0 +1,20 @@
+package com.caldadex.jscd_seller.model.service.mall.impl;
+
+import cn.finalteam.okhttpfinal.BaseHttpRequestCallback;
+import cn.finalteam.okhttpfinal.HttpRequest;
+import cn.finalteam.okhttpfinal.RequestParams;
+
+import com.caldadex.jscd_seller.http.HTTP;
+import com.caldadex.jscd_seller.model.service.mall.ProductInfoService;
+
+public class ProductInfoServiceImpl implements ProductInfoService {
+
+    @Override
+    public void getProductInfo(int id, BaseHttpRequestCallback callback) {
+        RequestParams params=new RequestParams();
+        params.addFormDataPart("id",id);
+        HTTP.connet();
+        HttpRequest.post("http://api.shop.example/App/Api/getGoodsInfo",params,callback);
+    }
+
+}
