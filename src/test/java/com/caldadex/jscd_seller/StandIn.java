@@ -2,10 +2,22 @@ package com.caldadex.jscd_seller;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 
+import com.caldadex.jscd_seller.presenter.system.LoginPresenter;
+import com.caldadex.jscd_seller.utils.ShareUtils;
+import com.caldadex.jscd_seller.view.system.LoginView;
+
 import java.io.IOException;
+import java.lang.reflect.Proxy;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import standin.StandInServer;
 
@@ -15,6 +27,7 @@ import standin.StandInServer;
  */
 public final class StandIn {
     private static StandInServer server;
+    private static final AtomicInteger MEMBERS = new AtomicInteger();
 
     private StandIn() {
     }
@@ -50,5 +63,49 @@ public final class StandIn {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Starts the manifest's launcher activity, as Android does, with the stand-in up. */
+    public static Activity launch() {
+        server();
+        Context context = RuntimeEnvironment.getApplication();
+        Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        return open(launcher);
+    }
+
+    /** Creates, starts, resumes and shows the activity that an intent names. */
+    public static Activity open(Intent intent) {
+        try {
+            Class<? extends Activity> type =
+                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Opens the activity that the given one started last. */
+    public static Activity next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) {
+            throw new AssertionError("nothing was started from " + from);
+        }
+        return open(intent);
+    }
+
+    /** A new member of the stand-in with password 123456; returns its phone. */
+    public static String newMember() {
+        String phone = "139" + String.format("%08d", MEMBERS.incrementAndGet());
+        server().createUser(phone, "123456");
+        return phone;
+    }
+
+    /** Logs in through the app's own LoginPresenter, as the login screen does. */
+    public static void login(String phone, String password) {
+        server();
+        LoginView view = (LoginView) Proxy.newProxyInstance(LoginView.class.getClassLoader(),
+                new Class<?>[]{LoginView.class}, (proxy, method, args) -> null);
+        new LoginPresenter(view).login(phone, password);
+        await("login", ShareUtils::isLogin);
     }
 }
