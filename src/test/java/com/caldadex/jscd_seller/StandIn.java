@@ -6,6 +6,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
 
 import com.caldadex.jscd_seller.presenter.system.LoginPresenter;
 import com.caldadex.jscd_seller.utils.ShareUtils;
@@ -107,5 +111,25 @@ public final class StandIn {
                 new Class<?>[]{LoginView.class}, (proxy, method, args) -> null);
         new LoginPresenter(view).login(phone, password);
         await("login", ShareUtils::isLogin);
+    }
+
+    /**
+     * Drags a PullToRefreshLayout with real touch events: down from the top of the list (up = false) or
+     * up from its end (up = true), scrolling the list there first.
+     */
+    public static void pull(View layout, ListView list, boolean up) {
+        if (up && list.getCount() > 0) {
+            list.setSelection(list.getCount() - 1);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        long t = SystemClock.uptimeMillis();
+        float y = up ? 600 : 100;
+        float step = up ? -40 : 40;
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 100, y + i * step, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 100, y + 10 * step, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
