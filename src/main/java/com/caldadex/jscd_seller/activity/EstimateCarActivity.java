@@ -36,6 +36,7 @@ import com.caldadex.jscd_seller.widget.dialog.ProgressDialog;
 import com.caldadex.jscd_seller.widget.popuwindow.CascadingPopuWindow;
 import com.caldadex.jscd_seller.widget.popuwindow.CityPopuwindow;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
@@ -43,7 +44,7 @@ import java.util.List;
  * Screen that collects model, registration month, mileage, city and phone, then asks the presenter
  * for a used-car price and opens the result screen.
  */
-public class EstimateCarActivity extends BaseActivity implements EstimateCarView,CityPopuwindow.OnItemSelectListener,
+public class EstimateCarActivity extends BaseActivity implements EstimateCarView,CityPopuwindow.OnItemSelectListener,CityPopuwindow.OnSearchListener,
                                 CascadingPopuWindow.OnSelectListener
 {
     private EstimateCarPresenter presenter;
@@ -272,7 +273,18 @@ public class EstimateCarActivity extends BaseActivity implements EstimateCarView
             cityPopuWIndow.setTitle("选择城市");
             cityPopuWIndow.setAdapter(new CitiesAdapter(this,cities));
             cityPopuWIndow.setOnItemSelectListener(this);
+            cityPopuWIndow.setOnSearchListener(this);
         }
+    }
+
+    @Override
+    public void onSearch(String keyword)
+    {
+        List<City> found = new ArrayList<City>();
+        for (City c : cities)
+            if (c.getCity_name().contains(keyword))
+                found.add(c);
+        cityPopuWIndow.setAdapter(new CitiesAdapter(this,found));
     }
 
     @Override

@@ -93,14 +93,14 @@ public class EstimateCarPresenter {
             @Override
             protected void onSuccess(JSONObject object) {
                 // Only status 1 counts as a valuation. Any other status shows error_msg followed
-                // directly by eval_price. A missing field is joined in as the text "null".
+                // directly by eval_price, if the reply has one.
                 if(object.getInteger("status")==1){
                     // Re-serialises the whole object to text so fastjson can bind every field to
                     // EstimateCar in one call.
                     EstimateCar car = JSON.parseObject(object.toJSONString(),EstimateCar.class);
                     view.showUsedCarPrice(car);
                 }else {
-                    view.showError(object.getString("error_msg")+object.getString("eval_price"));
+                    view.showError(object.getString("error_msg")+object.getOrDefault("eval_price",""));
                 }
 
             }
