@@ -1,6 +1,6 @@
 /*
- * STAND-IN, not the real service: the shop server's API (/App/Api/..., /App/UserApi/...) and the
- * images it hands out, for the tests and the local start. Every reply is worked out from the
+ * STAND-IN, not the real service: the shop server's API (/App/Api/..., /App/UserApi/...), the
+ * images it hands out and its customer-service page, for the tests and the local start. Every reply is worked out from the
  * request and the live state (seeded from data.json); SMS codes and captchas are printed on stdout
  * since no SMS gateway is rebuilt; payments by WeChat and recharges stay unpaid.
  */
@@ -87,6 +87,7 @@ final class Shop {
             return u == null ? notFound() : Reply.png(Images.qr(inviteLink(u), 25, 8));
         }
         if (p.equals("/app/api/verify_info")) return captchaImage(r);
+        if (p.equals("/app/api/service")) return servicePage();
         if (!p.startsWith("/app/")) {
             if (!p.matches(".*\\.(png|jpe?g|gif|webp|bmp)$")) return notFound();
             Matcher m = Pattern.compile("/w/(\\d+)").matcher(r.query == null ? "" : r.query);
@@ -161,6 +162,17 @@ final class Shop {
         System.out.println("[stand-in] captcha issued: " + code);
         int w = clamp(r.i("wd", 300), 40, 1200), h = clamp(r.i("hd", 100), 16, 600);
         return Reply.png(Images.captcha(code.toString(), w, h, clamp(r.i("num", 40), 8, h)));
+    }
+
+    /** The customer-service page (在线客服, a web view): the shop's contact from the state, as HTML. */
+    private Reply servicePage() {
+        JSONObject c = st.getJSONObject("service");
+        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>在线客服</title></head><body>"
+                + "<h3>" + c.getString("name") + "</h3>"
+                + "<p>客服电话：<a href=\"tel:" + c.getString("tel") + "\">" + c.getString("tel") + "</a></p>"
+                + "<p>客服微信：" + c.getString("wechat") + "</p>"
+                + "<p>服务时间：" + c.getString("hours") + "</p></body></html>";
+        return new Reply(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }
 
     private JSONObject verifyCode(Req r) {

@@ -16,7 +16,7 @@ import com.caldadex.jscd_seller.R;
 public class LoginActivity$$ViewInjector
 {
     /**
-     * Both views are required. No click listener is bound in this class.
+     * Both views are required. A tap on either switches the login type.
      */
     public static void inject(final ButterKnife.Finder finder, final com.caldadex.jscd_seller.activity.LoginActivity target, Object source)
     {
@@ -25,6 +25,14 @@ public class LoginActivity$$ViewInjector
         target.loginType = (ImageView) view;
         view = finder.findRequiredView(source, R.id.login_text_loginTypeInfo, "field 'loginTypeInfo'");
         target.loginTypeInfo = (TextView) view;
+        View.OnClickListener changLoginType = new View.OnClickListener() {
+            @Override
+            public void onClick(View p0) {
+                target.changLoginType();
+            }
+        };
+        target.loginType.setOnClickListener(changLoginType);
+        target.loginTypeInfo.setOnClickListener(changLoginType);
     }
 
     /**

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.InjectView;
+import butterknife.OnClick;
 
 import com.caldadex.jscd_seller.R;
 import com.caldadex.jscd_seller.activity.base.BaseActivity;
@@ -62,6 +63,7 @@ public class LoginActivity extends BaseActivity {
     /**
      * 登录方式改变
      */
+    @OnClick({R.id.login_img_loginType, R.id.login_text_loginTypeInfo})
     public void changLoginType() {
         if (LOGIN_MESSAGE) {
             changMenuItem(new LoginMessageFragment());

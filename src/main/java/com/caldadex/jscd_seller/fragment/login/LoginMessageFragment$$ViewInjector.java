@@ -28,8 +28,17 @@ public class LoginMessageFragment$$ViewInjector {
           target.getVerifyCode();
         }
       });
-    // Only the field is set here; no click listener is attached.
-    target.getPhoneCode = (android.widget.TextView) finder.findRequiredView(source, R.id.loginmessage_text_getPhoneCode, "field 'getPhoneCode'");
+    view = finder.findRequiredView(source, R.id.loginmessage_text_getPhoneCode, "field 'getPhoneCode' and method 'getPhoneCode'");
+    target.getPhoneCode = (android.widget.TextView) view;
+    view.setOnClickListener(
+      new android.view.View.OnClickListener() {
+        @Override
+        public void onClick(
+          android.view.View p0
+        ) {
+          target.getPhoneCode();
+        }
+      });
     // The login button is not kept in a field; only its click is bound.
     view = finder.findRequiredView(source, R.id.loginmessage_btn_login, "method 'login'");
     view.setOnClickListener(

@@ -1,5 +1,6 @@
 package com.caldadex.jscd_seller.fragment.login;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -12,6 +13,7 @@ import butterknife.OnClick;
 
 import com.caldadex.jscd_seller.R;
 import com.caldadex.jscd_seller.activity.LoginActivity;
+import com.caldadex.jscd_seller.activity.SetPasswordActivity;
 import com.caldadex.jscd_seller.fragment.common.BaseFragment;
 import com.caldadex.jscd_seller.presenter.system.LoginPresenter;
 import com.caldadex.jscd_seller.view.system.LoginView;
@@ -75,7 +77,7 @@ public class LoginPasswordFragment extends BaseFragment implements LoginView{
 
     @OnClick(R.id.loginpassword_text_forgotPassword)
     public void forgotPassword(){
-
+        startActivity(new Intent(getActivity(), SetPasswordActivity.class));
     }
 
     @OnClick(R.id.toolbar_btn_back)
