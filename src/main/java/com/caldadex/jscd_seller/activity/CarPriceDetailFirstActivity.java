@@ -148,6 +148,9 @@ public class CarPriceDetailFirstActivity extends AppCompatActivity implements Vi
 
                 }
                 break;
+            case R.id.carprice_viewpage:
+                startActivity(new Intent(this, CarPriceDetailsActivity.class));
+                break;
             case R.id.carprice_bigservice:
                 //在线客服
                 Intent intent = new Intent(CarPriceDetailFirstActivity.this,OnlineCustomerServiceActivity.class);

@@ -47,6 +47,7 @@ import com.caldadex.jscd_seller.widget.PullableListView;
 import com.caldadex.jscd_seller.widget.popuwindow.CarBrandListPopuwindow;
 import com.caldadex.jscd_seller.widget.popuwindow.ClassifyListPopuwindow;
 import com.caldadex.jscd_seller.widget.popuwindow.LabelListPopuWindow;
+import com.caldadex.jscd_seller.widget.popuwindow.PretermissionListPopuwindow;
 import com.caldadex.jscd_seller.widget.popuwindow.PriceListPopuwindow;
 
 import java.util.ArrayList;
@@ -235,6 +236,23 @@ public class CarMallFragment extends BaseFragment implements OnRefreshListener, 
     @OnClick({R.id.famous_layout_default, R.id.famous_layout_price, R.id.famous_layout_branch, R.id.famous_layout_classify, R.id.famous_layout_label})
     public void showListPopuWindow(View view) {
         switch (view.getId()) {
+            case R.id.famous_layout_default://排序
+                PretermissionListPopuwindow pretermissionListPopuwindow = new PretermissionListPopuwindow(getActivity());
+                pretermissionListPopuwindow.setAdapter(new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, arr_sort));
+                pretermissionListPopuwindow.setOnItemSelectListener(new PretermissionListPopuwindow.OnItemSelectListener() {
+                    @Override
+                    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                        // The position in arr_sort is the p_order sent, 0 to 4.
+                        page.setPage(1);
+                        datas.clear();
+                        bean.setP_order(position);
+                        presenter.getResult(page, bean, getActivity());
+                        adapter.notifyDataSetChanged();
+                        editor.putInt("p_order", position);
+                        editor.commit();
+                    }
+                });
+                break;
             case R.id.famous_layout_classify://分类
                 ClassifyListPopuwindow classifyListPopuwindow = new ClassifyListPopuwindow(getActivity());
                 classifyListPopuwindow.setAdapter(new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, arr_class));
@@ -349,9 +367,9 @@ public class CarMallFragment extends BaseFragment implements OnRefreshListener, 
                         price_tv.setText(arr_price[position]);
                         isResetting = false;
                         isPrice = false;
-                        // Saves the label text from arr_price, for example "15-20万", rather than
-                        // the range string placed in bean.
-                        editor.putString("price", arr_price[position]);
+                        // Saves the range string placed in bean, for example "15-20", which the
+                        // brand chip re-sends as price.
+                        editor.putString("price", bean.getPrice());
                         editor.commit();
                     }
                 });

@@ -377,9 +377,8 @@ public class FamousBrandFragment extends BaseFragment implements OnRefreshListen
                         price_tv.setText(arr_price[position]);
                         isResetting = false;
                         isPrice = false;
-                        // Stores the label text from arr_price, such as "5-10万", not the range
-                        // string sent to setPrice.
-                        editor.putString("price", arr_price[position]);
+                        // Stores the range string sent to setPrice, such as "5-10".
+                        editor.putString("price", bean.getPrice());
                         editor.commit();
                     }
                 });
@@ -526,8 +525,8 @@ public class FamousBrandFragment extends BaseFragment implements OnRefreshListen
                 if (spf.getInt("p_order", 0) >= 0 && spf.getInt("p_order", 0) <= 4) {
                     bean.setP_order(spf.getInt("p_order", 0));
                 }
-                // "price" holds the label text saved by the price popup. An empty string means no
-                // price was stored.
+                // "price" holds the range saved by the price popup. An empty string means no price
+                // was stored.
                 if (spf.getString("price", "").toString().length() != 0) {
                     bean.setPrice(spf.getString("price", ""));
                 }
@@ -564,7 +563,7 @@ public class FamousBrandFragment extends BaseFragment implements OnRefreshListen
                 // 314159265 is the default when "brand_id" is absent. Requiring a value below it
                 // skips a missing key, and a stored id is used only if it is in [0, 314159265).
                 if (spf.getInt("brand_id", 314159265) >= 0 && spf.getInt("brand_id", 314159265) < 314159265) {
-                    bean.setBrand_id(spf.getInt("brand_id", 314159265));
+                    bean.setBrand(spf.getInt("brand_id", 314159265));
                 }
                 presenter.getResult(page, bean);
                 adapter.notifyDataSetChanged();
