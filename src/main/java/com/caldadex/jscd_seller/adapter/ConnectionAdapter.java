@@ -19,9 +19,9 @@ import java.util.List;
  */
 public class ConnectionAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
-	private List<Team> teams;
+	private List<? extends Team> teams;
 
-	public ConnectionAdapter(Context context, List<Team> teams) {
+	public ConnectionAdapter(Context context, List<? extends Team> teams) {
 		super();
 		this.teams = teams;
 		this.inflater = LayoutInflater.from(context);

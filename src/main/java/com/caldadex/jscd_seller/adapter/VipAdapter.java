@@ -1,78 +1,17 @@
 package com.caldadex.jscd_seller.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import com.caldadex.jscd_seller.R;
-import com.caldadex.jscd_seller.http.ImageLoaderManager;
 import com.caldadex.jscd_seller.model.entity.distribution.VipConnection;
 
 import java.util.List;
 
 /**
- * VIP人脉数据适配器: head image, nickname, phone and date joined.
+ * VIP人脉数据适配器: the rows of ConnectionAdapter (head image, nickname, phone, date joined).
  */
-public class VipAdapter extends BaseAdapter {
-	private LayoutInflater inflater;
-	private List<VipConnection> vips;
+public class VipAdapter extends ConnectionAdapter {
 
 	public VipAdapter(Context context, List<VipConnection> vips) {
-		super();
-		this.vips = vips;
-		this.inflater = LayoutInflater.from(context);
-	}
-
-	@Override
-	public int getCount() {
-		return vips != null ? vips.size() : 0;
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return vips != null ? vips.get(position) : null;
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
-	}
-
-	@Override
-	public View getView(int position, View convertView, ViewGroup parent) {
-		ViewHolder holder;
-		if (convertView == null) {
-			convertView = inflater.inflate(R.layout.layout_listview_item4, null);
-			holder = new ViewHolder(convertView);
-			convertView.setTag(holder);
-		} else {
-			holder = (ViewHolder) convertView.getTag();
-		}
-		VipConnection data = vips.get(position);
-		if (data != null) {
-			ImageLoaderManager.loadCircleImage(data.getHeadimgurl(), holder.logo);
-			holder.name.setText(data.getNickname());
-			holder.phone.setText(data.getMobile());
-			holder.date.setText(data.getAddtime());
-		}
-		return convertView;
-	}
-
-	public class ViewHolder {
-		public ImageView logo;
-		public TextView name;
-		public TextView phone;
-		public TextView date;
-
-		public ViewHolder(View view) {
-			logo = (ImageView) view.findViewById(R.id.listview_item4_img_logo);
-			name = (TextView) view.findViewById(R.id.listview_item4_text_name);
-			phone = (TextView) view.findViewById(R.id.listview_item4_text_phone);
-			date = (TextView) view.findViewById(R.id.listview_item4_text_date);
-		}
+		super(context, vips);
 	}
 }
