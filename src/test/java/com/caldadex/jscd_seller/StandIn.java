@@ -43,10 +43,12 @@ public final class StandIn {
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
-            System.setProperty("http.proxyHost", "127.0.0.1");
-            System.setProperty("http.proxyPort", String.valueOf(server.port()));
-            System.setProperty("http.nonProxyHosts", "");
         }
+        // Set on every call: each Robolectric sandbox (SDK, graphics mode) loads its own copy of this
+        // class and so has its own server, while the JVM's settings are shared.
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        System.setProperty("http.nonProxyHosts", "");
         return server;
     }
 
