@@ -73,6 +73,11 @@ public class MallTest {
         rows(list, CAR);
         assertEquals(View.GONE, main.findViewById(R.id.sort_ll).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.price_ll).getVisibility());
+        // Dropping the only chip left resets the filters and loads page 1 once: paging then follows it.
+        choose(main, R.id.famous_layout_label, "准新车", R.id.tag_ll, R.id.tag_tv);
+        rows(list, CAR.and(tag(8)));
+        drop(main, R.id.tag_ll);
+        rows(list, CAR);
 
         View layout = main.findViewById(R.id.famous_refresh_view);
         StandIn.pull(layout, list, true);

@@ -654,7 +654,7 @@ public class CarMallFragment extends BaseFragment implements OnRefreshListener, 
     /**
      * Tapping a chip drops its filter. If the tapped chip is the only active one, the whole filter
      * state is reset first: the refresh button is hidden, the waiting thread restarted, bean
-     * rebuilt with id 9, stored choices removed and the list reloaded.
+     * rebuilt with id 9 and stored choices removed; the chip's own reload below then sends it, once.
      */
     @Override
     public void onClick(View v) {
@@ -670,7 +670,6 @@ public class CarMallFragment extends BaseFragment implements OnRefreshListener, 
                     bean.setId(9);
                     datas.clear();
                     page.setPage(1);
-                    presenter.getResult(page, bean, getActivity());
                     adapter.notifyDataSetChanged();
 
                     editor.remove("p_order");
@@ -698,7 +697,6 @@ public class CarMallFragment extends BaseFragment implements OnRefreshListener, 
                     bean.setId(9);
                     datas.clear();
                     page.setPage(1);
-                    presenter.getResult(page, bean, getActivity());
                     adapter.notifyDataSetChanged();
 
                     editor.remove("p_order");
@@ -736,7 +734,6 @@ public class CarMallFragment extends BaseFragment implements OnRefreshListener, 
                     bean.setId(9);
                     datas.clear();
                     page.setPage(1);
-                    presenter.getResult(page, bean, getActivity());
                     adapter.notifyDataSetChanged();
 
                     editor.remove("p_order");
@@ -772,7 +769,6 @@ public class CarMallFragment extends BaseFragment implements OnRefreshListener, 
                     bean.setId(9);
                     datas.clear();
                     page.setPage(1);
-                    presenter.getResult(page, bean, getActivity());
                     adapter.notifyDataSetChanged();
 
                     editor.remove("label");

@@ -471,7 +471,7 @@ public class FamousBrandFragment extends BaseFragment implements OnRefreshListen
                 // If this chip was the only active filter, everything is reset first: the reset
                 // button is hidden, a new waiting thread is started, the bean is rebuilt and the
                 // stored selections are removed. The chip-specific code below still runs
-                // afterwards.
+                // afterwards and sends the one reload.
                 if (isbrand && isPrice && isTag) {
                     shuaxin_ll.setVisibility(View.GONE);
                     isResetting = true;
@@ -480,7 +480,6 @@ public class FamousBrandFragment extends BaseFragment implements OnRefreshListen
                     bean.setId(10);
                     datas.clear();
                     page.setPage(1);
-                    presenter.getResult(page, bean);
                     adapter.notifyDataSetChanged();
                     editor.remove("p_order");
                     editor.remove("brand_id");
@@ -506,7 +505,6 @@ public class FamousBrandFragment extends BaseFragment implements OnRefreshListen
                     bean.setId(10);
                     datas.clear();
                     page.setPage(1);
-                    presenter.getResult(page, bean);
                     adapter.notifyDataSetChanged();
                     editor.remove("p_order");
                     editor.remove("brand_id");
@@ -542,7 +540,6 @@ public class FamousBrandFragment extends BaseFragment implements OnRefreshListen
                     bean.setId(10);
                     datas.clear();
                     page.setPage(1);
-                    presenter.getResult(page, bean);
                     adapter.notifyDataSetChanged();
                     editor.remove("p_order");
                     editor.remove("brand_id");
@@ -577,7 +574,6 @@ public class FamousBrandFragment extends BaseFragment implements OnRefreshListen
                     bean.setId(10);
                     datas.clear();
                     page.setPage(1);
-                    presenter.getResult(page, bean);
                     adapter.notifyDataSetChanged();
                     editor.remove("label");
                     editor.remove("class");
