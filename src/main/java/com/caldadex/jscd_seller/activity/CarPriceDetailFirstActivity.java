@@ -424,6 +424,14 @@ public class CarPriceDetailFirstActivity extends AppCompatActivity implements Vi
 
 
                 ImageView imageView = new ImageView(CarPriceDetailFirstActivity.this.getApplicationContext());
+                // The pager takes the banner's touches, so a tap on a picture opens the pictures
+                // screen as a tap on the banner does; a swipe still turns the pictures.
+                imageView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        findViewById(R.id.carprice_viewpage).performClick();
+                    }
+                });
                 mImageViews.add(imageView);
                 mImageViews.get(i).setScaleType(ImageView.ScaleType.CENTER_CROP);
                 mImageViews.get(i).setImageBitmap((Bitmap) msg.obj);

@@ -47,7 +47,7 @@ public class OrderActivity extends BaseActivity implements OrderView, OnRefreshL
 
     /**
      * Cleared by showNoData. While false, onLoadMore asks for the same page again instead of the
-     * next one. Only a successful refresh sets it back to true.
+     * next one. Only a successful refresh, first load or tab switch sets it back to true.
      */
     private boolean loadMore = true;
 
@@ -96,7 +96,8 @@ public class OrderActivity extends BaseActivity implements OrderView, OnRefreshL
     @OnClick({R.id.order_text_haspay, R.id.order_text_hasDone})
     public void onOlick(View view) {
         // Switching tabs resets to page 1 and empties the list before requesting, so rows from the
-        // other tab are not shown meanwhile.
+        // other tab are not shown meanwhile. As on the first load, type is null.
+        type = null;
         page.setPage(1);
         datas.clear();
         adapetr.notifyDataSetChanged();

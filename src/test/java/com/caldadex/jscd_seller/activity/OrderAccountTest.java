@@ -106,6 +106,11 @@ public class OrderAccountTest {
         page.findViewById(R.id.order_text_hasDone).performClick();
         StandIn.await("the done tab", () -> list.getCount() == 1);
         assertEquals("订单26", ((Order) list.getItemAtPosition(0)).getName());
+        // The switched tab pages on from its page 1.
+        ShadowToast.reset();
+        StandIn.pull(page.findViewById(R.id.order_refreshLayout), list, true);
+        StandIn.await("the done tab's end", () -> "没有更多数据加载".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, list.getCount());
     }
 
     @Test

@@ -8,9 +8,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -28,6 +30,7 @@ import com.caldadex.jscd_seller.model.entity.mall.FamousList;
 import com.caldadex.jscd_seller.model.entity.mall.GoodsList;
 import com.caldadex.jscd_seller.utils.ShareUtils;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -73,9 +76,14 @@ public class MallTest {
         rows(list, CAR);
         assertEquals(View.GONE, main.findViewById(R.id.sort_ll).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.price_ll).getVisibility());
-        // Dropping the only chip left resets the filters and loads page 1 once: paging then follows it.
+        // The reset forgot the price too: dropping the brand re-applies none.
         choose(main, R.id.famous_layout_label, "准新车", R.id.tag_ll, R.id.tag_tv);
         rows(list, CAR.and(tag(8)));
+        choose(main, R.id.famous_layout_branch, "奥迪", R.id.brand_ll, R.id.brand_tv);
+        rows(list, CAR.and(tag(8)).and(audi));
+        drop(main, R.id.brand_ll);
+        rows(list, CAR);
+        // Dropping the only chip left resets the filters and loads page 1 once: paging then follows it.
         drop(main, R.id.tag_ll);
         rows(list, CAR);
 
@@ -85,6 +93,18 @@ public class MallTest {
         list.setSelection(0);
         StandIn.pull(layout, list, false);
         rows(list, CAR);
+
+        // A filter chosen after paging loads its page 1.
+        StandIn.pull(layout, list, true);
+        rows(list, CAR, BY_ID, 20);
+        choose(main, R.id.famous_layout_price, "20-30万", R.id.price_ll, R.id.price_tv);
+        rows(list, priced);
+        StandIn.pull(layout, list, true);
+        choose(main, R.id.famous_layout_branch, "奥迪", R.id.brand_ll, R.id.brand_tv);
+        rows(list, priced.and(audi));
+        StandIn.pull(layout, list, true);
+        choose(main, R.id.famous_layout_classify, "预定车", R.id.sort_ll, R.id.sort_tv);
+        rows(list, priced.and(audi).and(g -> g.getIntValue("fixed_price") == 1));
     }
 
     @Test
@@ -116,9 +136,9 @@ public class MallTest {
         rows(list, LUXURY, BY_ID, 20);
 
         Predicate<JSONObject> jewels = LUXURY.and(g -> g.getIntValue("cid") == 16), cartier = g -> g.getIntValue("brand") == 7;
+        choose(main, R.id.famous_layout_classify, "珠宝首饰", R.id.sort_ll, R.id.sort_tv); // after paging: page 1
+        rows(list, jewels);
         choose(main, R.id.famous_layout_label, "全新", R.id.tag_ll, R.id.tag_tv);
-        rows(list, LUXURY.and(tag(6)));
-        choose(main, R.id.famous_layout_classify, "珠宝首饰", R.id.sort_ll, R.id.sort_tv);
         rows(list, jewels.and(tag(6)));
         drop(main, R.id.tag_ll);
         rows(list, jewels);
@@ -187,7 +207,12 @@ public class MallTest {
         share(detail, "http://www.carshop.example/App/Shop/fixedPriceInfo/vip_id/0/1");
         service(detail);
 
-        detail.findViewById(R.id.carprice_viewpage).performClick();
+        // Real touches on the loaded banner: a swipe turns the pictures, a tap opens the pictures screen.
+        ViewPager banner = detail.findViewById(R.id.financing_viewpager_banner);
+        touch(detail, banner, -0.8f);
+        assertEquals(1, banner.getCurrentItem());
+        assertEquals(null, shadowOf(detail).peekNextStartedActivity());
+        touch(detail, banner, 0);
         Activity pictures = StandIn.next(detail);
         assertEquals("车辆图片", text(pictures, R.id.toolbar_title_text));
         ViewPager pager = pictures.findViewById(R.id.item_viewPager);
@@ -234,6 +259,20 @@ public class MallTest {
         assertEquals("3", text(detail, R.id.imgmax_tv));
         ViewPager banner = detail.findViewById(R.id.financing_viewpager_banner);
         StandIn.await("the banner", () -> banner.getAdapter() != null && banner.getChildCount() > 0);
+    }
+
+    /** Touch down at the view's middle, move by this share of its width, and up, through the activity's window. */
+    private static void touch(Activity activity, View view, float by) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f, dx = view.getWidth() * by / 10;
+        long t = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10 && by != 0; i++) {
+            activity.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x + i * dx, y, 0));
+        }
+        activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x + 10 * dx, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the pager settles
     }
 
     private static void share(Activity detail, String link) {

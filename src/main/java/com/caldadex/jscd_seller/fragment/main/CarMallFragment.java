@@ -271,12 +271,14 @@ public class CarMallFragment extends BaseFragment implements OnRefreshListener, 
                                 adapter.notifyDataSetChanged();
                                 break;
                             case 1:
+                                page.setPage(1);
                                 datas.clear();
                                 bean.setFixed_price(0);
                                 presenter.getResult(page, bean, getActivity());
                                 adapter.notifyDataSetChanged();
                                 break;
                             case 2:
+                                page.setPage(1);
                                 datas.clear();
                                 bean.setFixed_price(1);
                                 presenter.getResult(page, bean, getActivity());
@@ -301,6 +303,7 @@ public class CarMallFragment extends BaseFragment implements OnRefreshListener, 
                     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                         // Positions follow arr_price: for example, position 3, "15-20万", sends
                         // price "15-20".
+                        page.setPage(1);
                         switch (position) {
                             case 0:
                                 datas.clear();
@@ -386,6 +389,7 @@ public class CarMallFragment extends BaseFragment implements OnRefreshListener, 
                 carBrandListPopuwindow.setOnItemSelectListener(new CarBrandListPopuwindow.OnItemSelectListener() {
                     @Override
                     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                        page.setPage(1);
                         datas.clear();
                         // The brand is looked up by position at selection time, so CarBrandsList
                         // must still have the order the popup was built from.
@@ -806,6 +810,7 @@ public class CarMallFragment extends BaseFragment implements OnRefreshListener, 
                 editor.remove("brand_id");
                 editor.remove("class");
                 editor.remove("label");
+                editor.remove("price");
                 editor.commit();
                 resettingThread();
 

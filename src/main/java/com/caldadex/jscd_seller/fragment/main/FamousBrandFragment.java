@@ -259,18 +259,21 @@ public class FamousBrandFragment extends BaseFragment implements OnRefreshListen
                                 adapter.notifyDataSetChanged();
                                 break;
                             case 1:
+                                page.setPage(1);
                                 datas.clear();
                                 bean.setId(15);
                                 presenter.getResult(page, bean);
                                 adapter.notifyDataSetChanged();
                                 break;
                             case 2:
+                                page.setPage(1);
                                 datas.clear();
                                 bean.setId(16);
                                 presenter.getResult(page, bean);
                                 adapter.notifyDataSetChanged();
                                 break;
                             case 3:
+                                page.setPage(1);
                                 datas.clear();
                                 bean.setId(17);
                                 presenter.getResult(page, bean);
@@ -297,6 +300,7 @@ public class FamousBrandFragment extends BaseFragment implements OnRefreshListen
                 carBrandListPopuwindow.setOnItemSelectListener(new CarBrandListPopuwindow.OnItemSelectListener() {
                     @Override
                     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                        page.setPage(1);
                         datas.clear();
                         // The popup position indexes CarBrandsList directly, so the list must
                         // still match the array the popup was built from.
@@ -323,6 +327,7 @@ public class FamousBrandFragment extends BaseFragment implements OnRefreshListen
                         // Each position sends a "min-max" string in units of 万, matching
                         // arr_price. "不限" sends 0-10000000000000 and "30万以上" sends
                         // 30-10000000000000, using that large bound as the open top.
+                        page.setPage(1);
                         switch (position) {
                             case 0:
                                 datas.clear();
@@ -607,6 +612,7 @@ public class FamousBrandFragment extends BaseFragment implements OnRefreshListen
                 editor.remove("brand_id");
                 editor.remove("class");
                 editor.remove("label");
+                editor.remove("price");
                 editor.commit();
                 resettingThread();
                 bean = new GoodsListBean();
