@@ -26,7 +26,7 @@ final class Che300 {
         if (!r.has("token")) return fail("token不能为空");
         switch (name) {
             case "getcarbrandlist":
-                return list("brand_list", c.getJSONArray("brands"), null, 0, "brand_id", "brand_name", "initial");
+                return list("brand_list", c.getJSONArray("brands"), null, 0, "brand_id", "brand_name");
             case "getcarserieslist":
                 if (find("brands", "brand_id", r.i("brandId", -1)) == null) return fail("品牌不存在");
                 return list("series_list", c.getJSONArray("series"), "brand_id", r.i("brandId", -1), "series_id", "series_name");

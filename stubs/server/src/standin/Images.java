@@ -1,7 +1,7 @@
 /*
  * STAND-IN, not the real service: the images served by the stand-in for the shop's server
  * (written for the tests and the local start). Plain generated PNGs: a placeholder (one solid
- * shape on a light ground), the captcha picture of a code, and a QR-like pattern of a link.
+ * shape on a light ground) and the captcha picture of a code.
  */
 package standin;
 
@@ -53,35 +53,6 @@ final class Images {
             g.drawString(String.valueOf(code.charAt(i)), step / 2 + i * step + step / 4, h / 2 + fontSize / 3);
         g.dispose();
         return png(img);
-    }
-
-    /** A QR-like black-on-white pattern whose modules follow the text; three finder squares. */
-    static byte[] qr(String text, int modules, int px) {
-        int size = (modules + 8) * px;
-        BufferedImage img = new BufferedImage(size, size, BufferedImage.TYPE_INT_RGB);
-        Graphics2D g = img.createGraphics();
-        g.setColor(Color.WHITE);
-        g.fillRect(0, 0, size, size);
-        g.setColor(Color.BLACK);
-        Random bits = new Random(text.hashCode());
-        for (int y = 0; y < modules; y++)
-            for (int x = 0; x < modules; x++)
-                if (!inFinder(x, y, modules) && bits.nextBoolean()) g.fillRect((x + 4) * px, (y + 4) * px, px, px);
-        int[][] corners = {{0, 0}, {modules - 7, 0}, {0, modules - 7}};
-        for (int[] c : corners) {
-            int x = (c[0] + 4) * px, y = (c[1] + 4) * px;
-            g.fillRect(x, y, 7 * px, 7 * px);
-            g.setColor(Color.WHITE);
-            g.fillRect(x + px, y + px, 5 * px, 5 * px);
-            g.setColor(Color.BLACK);
-            g.fillRect(x + 2 * px, y + 2 * px, 3 * px, 3 * px);
-        }
-        g.dispose();
-        return png(img);
-    }
-
-    private static boolean inFinder(int x, int y, int n) {
-        return (x < 8 && y < 8) || (x >= n - 8 && y < 8) || (x < 8 && y >= n - 8);
     }
 
     /** Scales an uploaded picture to the given width or height (keeping its ratio); null if it is no picture. */

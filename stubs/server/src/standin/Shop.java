@@ -84,7 +84,7 @@ final class Shop {
         }
         if (p.startsWith("/qr/")) {
             JSONObject u = byId(parseInt(p.replaceAll("\\D", "")));
-            return u == null ? notFound() : Reply.png(Images.qr(inviteLink(u), 25, 8));
+            return u == null ? notFound() : Reply.png(Images.placeholder(p, 264, 264));
         }
         if (p.equals("/app/api/verify_info")) return captchaImage(r);
         if (p.equals("/app/api/service")) return servicePage();
@@ -117,7 +117,7 @@ final class Shop {
             case "/app/api/famousproduct": return record("famousProducts", r, me, "name", "phone", "car", "img", "price", "describe");
             case "/app/api/pledge": return record("pledges", r, me, "name", "phone", "car", "price");
             case "/app/userapi/subscribe": return record("subscribes", r, me, "name", "phone", "car", "describe");
-            case "/app/userapi/getuserinfo": return userInfo(r, me);
+            case "/app/userapi/getuserinfo": return ok("", userView(me));
             case "/app/userapi/setheadimgurl": return setHead(r, me);
             case "/app/userapi/getaddress": return paged(views(mineOldestFirst("addresses", me), "id", "name", "mobile", "address", "status"), r);
             case "/app/userapi/addressset": return addressSet(r, me);
@@ -251,11 +251,6 @@ final class Shop {
 
     // ---------------------------------------------------------------- members
 
-    private JSONObject userInfo(Req r, JSONObject me) {
-        JSONObject u = r.i("id", -1) > 0 ? byId(r.i("id", -1)) : me;
-        return u == null ? err("用户不存在") : ok("", userView(u));
-    }
-
     private JSONObject userView(JSONObject u) {
         JSONObject d = pick(u, "id", "mobile", "nickname", "headimgurl", "score", "money", "frozen_capital");
         String today = day();
@@ -281,8 +276,6 @@ final class Shop {
         levels.forEach(circle::addAll);
         d.put("x_sum", circle.size());
         d.put("vip_invite_count", circle.stream().filter(x -> x.getString("addtime").startsWith(today)).count());
-        d.put("parent_id", u.getIntValue("parent_id"));
-        d.put("addtime", u.getString("addtime"));
         return d;
     }
 
@@ -475,7 +468,6 @@ final class Shop {
     private JSONObject goodsInfo(Req r, JSONObject me) {
         JSONObject g = find(list("goods"), "id", r.i("id", -1));
         if (g == null) return env("NO_DATA", "商品不存在", null);
-        g.put("clicks", g.getIntValue("clicks") + 1);
         JSONObject v = new JSONObject(true);
         for (String k : g.keySet()) if (!k.equals("tags")) v.put(k, g.get(k));
         JSONArray labels = new JSONArray();
@@ -680,9 +672,7 @@ final class Shop {
         for (int i = 0; i < levels.size(); i++) {
             if (type >= 1 && type <= 3 && i != type - 1) continue;
             for (JSONObject u : levels.get(i)) {
-                JSONObject v = pick(u, "id", "nickname", "mobile", "headimgurl", "addtime");
-                v.put("level", i + 1);
-                out.add(v);
+                out.add(pick(u, "id", "nickname", "mobile", "headimgurl", "addtime"));
             }
         }
         return paged(out, r);
@@ -691,12 +681,7 @@ final class Shop {
     private JSONObject qrCode(JSONObject me) {
         JSONObject d = pickOf("img", "http://img.shop.example/qr/" + uid(me) + ".png");
         d.put("nickname", me.getString("nickname"));
-        d.put("url", inviteLink(me));
         return ok("", d);
-    }
-
-    private static String inviteLink(JSONObject u) {
-        return "http://mall.example/App/Vip/reg/vip_id/" + u.getIntValue("id");
     }
 
     // ---------------------------------------------------------------- state helpers
@@ -793,7 +778,6 @@ final class Shop {
         JSONObject pg = pickOf("page", page);
         pg.put("pageSize", len);
         pg.put("page_count", (all.size() + len - 1) / len);
-        pg.put("total", all.size());
         o.put("page", pg);
         return o;
     }

@@ -19,9 +19,6 @@ import com.caldadex.jscd_seller.widget.interf.Pullable;
  */
 public class PullToRefreshLayout extends RelativeLayout {
 
-    public static final int SUCCEED = 0;
-    public static final int FAIL = 1;
-
     private static final int INIT = 0;
     private static final int REFRESHING = 1;
     private static final int LOADING = 2;
@@ -92,7 +89,7 @@ public class PullToRefreshLayout extends RelativeLayout {
     /**
      * Ends a refresh started by a pull down.
      *
-     * @param refreshResult SUCCEED or FAIL
+     * @param refreshResult 0 on success, 1 on failure
      */
     public void refreshFinish(int refreshResult) {
         state = INIT;
@@ -104,7 +101,7 @@ public class PullToRefreshLayout extends RelativeLayout {
     /**
      * Ends a load started by a pull up.
      *
-     * @param refreshResult SUCCEED or FAIL
+     * @param refreshResult 0 on success, 1 on failure
      */
     public void loadmoreFinish(int refreshResult) {
         state = INIT;

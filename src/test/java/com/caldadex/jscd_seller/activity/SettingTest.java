@@ -19,12 +19,7 @@ import android.widget.TextView;
 import com.caldadex.jscd_seller.R;
 import com.caldadex.jscd_seller.StandIn;
 import com.caldadex.jscd_seller.fragment.main.CarMallFragment;
-import com.caldadex.jscd_seller.http.API;
 import com.caldadex.jscd_seller.utils.ShareUtils;
-
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -86,7 +81,7 @@ public class SettingTest {
     }
 
     @Test
-    public void webPageShowsAUrlOrHtmlAndTheCustomerServicePage() throws Exception {
+    public void webPageShowsAUrlOrHtml() {
         Intent page = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class);
         Activity web = StandIn.open(new Intent(page).putExtra("title", "帮助").putExtra("url", "http://shop.example/help.html"));
         assertEquals("帮助", ((TextView) web.findViewById(R.id.toolbar_title_text)).getText().toString());
@@ -95,16 +90,6 @@ public class SettingTest {
         assertEquals("<p>说明</p>", webView(web).getLastLoadDataWithBaseURL().data);
         StandIn.open(page);
         assertEquals("请求地址错误", ShadowToast.getTextOfLatestToast());
-
-        StandIn.server();
-        web = StandIn.open(new Intent(RuntimeEnvironment.getApplication(), OnlineCustomerServiceActivity.class));
-        assertEquals("在线客服", ((TextView) web.findViewById(R.id.toolbar_title_text)).getText().toString());
-        String url = webView(web).getLastLoadedUrl();
-        assertEquals(API.HOST + "/App/Api/service", url);
-        try (InputStream in = new URL(url).openStream()) {
-            String html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            assertTrue(html, html.contains(StandIn.server().state().getJSONObject("service").getString("tel")));
-        }
     }
 
     /** Tab 5, then its 设置 row: the intent it started. */

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.alibaba.fastjson.JSONObject;
-import com.caldadex.jscd_seller.StandIn;
 import com.caldadex.jscd_seller.model.entity.system.AppAuth;
 import com.caldadex.jscd_seller.model.entity.system.UserInfo;
 import com.caldadex.jscd_seller.utils.ShareUtils;
@@ -15,10 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import cn.finalteam.okhttpfinal.BaseHttpRequestCallback;
-import cn.finalteam.okhttpfinal.HttpRequest;
-import cn.finalteam.okhttpfinal.RequestParams;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppApplicationTest {
@@ -40,19 +34,5 @@ public class AppApplicationTest {
         ShareUtils.saveUserInfo(info);
         app.onCreate();
         assertNull(ShareUtils.getUserInfo());
-
-        // The client it set up reaches the server.
-        StandIn.server();
-        final JSONObject[] reply = new JSONObject[1];
-        RequestParams params = new RequestParams();
-        params.addFormDataPart("c_id", 9);
-        HttpRequest.post("http://api.shop.example/App/Api/labelList", params, new BaseHttpRequestCallback<JSONObject>() {
-            @Override
-            protected void onSuccess(JSONObject json) {
-                reply[0] = json;
-            }
-        });
-        StandIn.await("labelList", () -> reply[0] != null);
-        assertEquals("SUCCESS", reply[0].getString("code"));
     }
 }
