@@ -36,14 +36,20 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.function.Predicate;
 
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 6: the car mall's filters and sort, the luxury list, the auctions and the detail screens. */
+/**
+ * Issue 6: the car mall's filters and sort, the luxury list, the auctions and the detail screens. The auction
+ * list's ticking thread never ends, so its test runs last (by name), with no other test's setup after it.
+ */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class MallTest {
     private static final Comparator<JSONObject> BY_ID = Comparator.comparingInt(g -> g.getIntValue("id"));
     private static final Predicate<JSONObject> CAR = g -> g.getIntValue("cid") == 9 && g.getIntValue("isbidding") == 0;
@@ -154,7 +160,7 @@ public class MallTest {
     }
 
     @Test
-    public void auctionsCountDownAndFallAndOpenTheirDetailOnceLoggedIn() {
+    public void timedAuctionsCountDownAndFallAndOpenTheirDetailOnceLoggedIn() {
         Activity main = tab(R.id.main_tab_item3);
         ListView list = main.findViewById(R.id.auction_content_view);
         Predicate<JSONObject> bidding = g -> g.getIntValue("isbidding") == 1;
