@@ -17,11 +17,14 @@ import com.caldadex.jscd_seller.view.system.LoginView;
 
 import java.io.IOException;
 import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.StandInServer;
 
@@ -32,6 +35,7 @@ import standin.StandInServer;
 public final class StandIn {
     private static StandInServer server;
     private static final AtomicInteger MEMBERS = new AtomicInteger();
+    private static final List<ActivityController<?>> OPEN = new ArrayList<>();
 
     private StandIn() {
     }
@@ -84,10 +88,20 @@ public final class StandIn {
         try {
             Class<? extends Activity> type =
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            OPEN.add(controller);
+            return controller.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Destroys the test's activities: what the app's endless threads post later then lays out no window. */
+    public static void close() {
+        for (ActivityController<?> controller : OPEN) {
+            controller.pause().stop().destroy();
+        }
+        OPEN.clear();
     }
 
     /** Opens the activity that the given one started last. */
@@ -124,14 +138,17 @@ public final class StandIn {
             list.setSelection(list.getCount() - 1);
         }
         shadowOf(Looper.getMainLooper()).idle();
+        drag(layout, 100, up ? 600 : 100, 0, up ? -40 : 40);
+    }
+
+    /** Real touch events on the view: down at (x, y), ten moves by (dx, dy) and up; then the main looper runs. */
+    public static void drag(View view, float x, float y, float dx, float dy) {
         long t = SystemClock.uptimeMillis();
-        float y = up ? 600 : 100;
-        float step = up ? -40 : 40;
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         for (int i = 1; i <= 10; i++) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 100, y + i * step, 0));
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x + i * dx, y + i * dy, 0));
         }
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 100, y + 10 * step, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x + 10 * dx, y + 10 * dy, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

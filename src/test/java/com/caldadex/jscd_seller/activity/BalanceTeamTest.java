@@ -31,6 +31,7 @@ import java.math.BigDecimal;
 import java.util.Set;
 import java.util.TreeSet;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,6 +42,11 @@ import org.robolectric.shadows.ShadowToast;
 /** Issue 9: recharge, withdraw, the funds and commission logs, the team by degree, the VIP circle and the invite. */
 @RunWith(RobolectricTestRunner.class)
 public class BalanceTeamTest {
+    @After
+    public void close() {
+        StandIn.close();
+    }
+
     private static final String SEEDED = "13800000000";
 
     @Test

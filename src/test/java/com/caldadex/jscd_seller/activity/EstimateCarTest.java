@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,6 +37,11 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class EstimateCarTest {
+    @After
+    public void close() {
+        StandIn.close();
+    }
+
     private static final String MODEL = "2016款 35 TFSI 自动运动型";
     private static final int YEAR = LocalDate.now().getYear() - 3;
 

@@ -19,6 +19,7 @@ import com.caldadex.jscd_seller.model.entity.system.AppAuth;
 import com.caldadex.jscd_seller.model.entity.system.UserInfo;
 import com.caldadex.jscd_seller.utils.ShareUtils;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +31,11 @@ import standin.StandInServer;
 /** Issue 5, sign-in: password login, SMS login, register, forgot password and the token refresh at start. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
+    @After
+    public void close() {
+        StandIn.close();
+    }
+
     private final StandInServer server = StandIn.server();
 
     @Test

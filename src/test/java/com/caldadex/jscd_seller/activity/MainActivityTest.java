@@ -20,6 +20,7 @@ import com.caldadex.jscd_seller.widget.TabItemView;
 
 import java.net.ServerSocket;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +29,11 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+    @After
+    public void close() {
+        StandIn.close();
+    }
+
 
     @Test
     public void opensOnTheCarMallSwitchesTabsAndSendsLoggedOutTab5ToLogin() throws Exception {

@@ -29,6 +29,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,6 +39,11 @@ import org.robolectric.shadows.ShadowToast;
 /** Fast buy, my orders, addresses, messages, the purchase request and the luxury-item estimate. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderAccountTest {
+    @After
+    public void close() {
+        StandIn.close();
+    }
+
 
     @Test
     public void fastBuyPaysTheDepositFromTheBalanceOrRecordsWeChatUnpaid() {

@@ -22,6 +22,7 @@ import com.caldadex.jscd_seller.StandIn;
 import com.caldadex.jscd_seller.http.CircleDrawable;
 import com.caldadex.jscd_seller.widget.PullToRefreshLayout;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +33,11 @@ import org.robolectric.shadows.ShadowToast;
 /** Issue 8: the points mall, an exchange with an address, the exchange records and the points log. */
 @RunWith(RobolectricTestRunner.class)
 public class PointsMallTest {
+    @After
+    public void close() {
+        StandIn.close();
+    }
+
     private static final String SEEDED = "13800000000";
 
     @Test

@@ -21,6 +21,7 @@ import com.caldadex.jscd_seller.StandIn;
 import com.caldadex.jscd_seller.fragment.main.CarMallFragment;
 import com.caldadex.jscd_seller.utils.ShareUtils;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,6 +34,11 @@ import org.robolectric.shadows.ShadowWebView;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SettingTest {
+    @After
+    public void close() {
+        StandIn.close();
+    }
+
 
     @Test
     public void settingsShowTheProfileChangeTheHeadImageAndLogOut() {

@@ -8,11 +8,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -36,21 +34,21 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.function.Predicate;
 
-import org.junit.FixMethodOrder;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/**
- * Issue 6: the car mall's filters and sort, the luxury list, the auctions and the detail screens. The auction
- * list's ticking thread never ends, so its test runs last (by name), with no other test's setup after it.
- */
+/** Issue 6: the car mall's filters and sort, the luxury list, the auctions and the detail screens. */
 @RunWith(RobolectricTestRunner.class)
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class MallTest {
+    @After
+    public void close() {
+        StandIn.close();
+    }
+
     private static final Comparator<JSONObject> BY_ID = Comparator.comparingInt(g -> g.getIntValue("id"));
     private static final Predicate<JSONObject> CAR = g -> g.getIntValue("cid") == 9 && g.getIntValue("isbidding") == 0;
     private static final Predicate<JSONObject> LUXURY =
@@ -160,7 +158,7 @@ public class MallTest {
     }
 
     @Test
-    public void timedAuctionsCountDownAndFallAndOpenTheirDetailOnceLoggedIn() {
+    public void auctionsCountDownAndFallAndOpenTheirDetailOnceLoggedIn() {
         Activity main = tab(R.id.main_tab_item3);
         ListView list = main.findViewById(R.id.auction_content_view);
         Predicate<JSONObject> bidding = g -> g.getIntValue("isbidding") == 1;
@@ -215,10 +213,14 @@ public class MallTest {
 
         // Real touches on the loaded banner: a swipe turns the pictures, a tap opens the pictures screen.
         ViewPager banner = detail.findViewById(R.id.financing_viewpager_banner);
-        touch(detail, banner, -0.8f);
+        int[] at = new int[2];
+        banner.getLocationInWindow(at);
+        float x = at[0] + banner.getWidth() / 2f, y = at[1] + banner.getHeight() / 2f;
+        StandIn.drag(detail.getWindow().getDecorView(), x, y, -banner.getWidth() / 12f, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the pager settles
         assertEquals(1, banner.getCurrentItem());
         assertEquals(null, shadowOf(detail).peekNextStartedActivity());
-        touch(detail, banner, 0);
+        StandIn.drag(detail.getWindow().getDecorView(), x, y, 0, 0);
         Activity pictures = StandIn.next(detail);
         assertEquals("车辆图片", text(pictures, R.id.toolbar_title_text));
         ViewPager pager = pictures.findViewById(R.id.item_viewPager);
@@ -265,20 +267,6 @@ public class MallTest {
         assertEquals("3", text(detail, R.id.imgmax_tv));
         ViewPager banner = detail.findViewById(R.id.financing_viewpager_banner);
         StandIn.await("the banner", () -> banner.getAdapter() != null && banner.getChildCount() > 0);
-    }
-
-    /** Touch down at the view's middle, move by this share of its width, and up, through the activity's window. */
-    private static void touch(Activity activity, View view, float by) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f, dx = view.getWidth() * by / 10;
-        long t = SystemClock.uptimeMillis();
-        activity.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10 && by != 0; i++) {
-            activity.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x + i * dx, y, 0));
-        }
-        activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x + 10 * dx, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the pager settles
     }
 
     private static void share(Activity detail, String link) {
