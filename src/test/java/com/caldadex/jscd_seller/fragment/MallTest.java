@@ -1,6 +1,7 @@
 package com.caldadex.jscd_seller.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -219,7 +220,7 @@ public class MallTest {
         StandIn.drag(detail.getWindow().getDecorView(), x, y, -banner.getWidth() / 12f, 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the pager settles
         assertEquals(1, banner.getCurrentItem());
-        assertEquals(null, shadowOf(detail).peekNextStartedActivity());
+        assertNull(shadowOf(detail).peekNextStartedActivity());
         StandIn.drag(detail.getWindow().getDecorView(), x, y, 0, 0);
         Activity pictures = StandIn.next(detail);
         assertEquals("车辆图片", text(pictures, R.id.toolbar_title_text));
