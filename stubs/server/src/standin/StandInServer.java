@@ -33,6 +33,7 @@ public final class StandInServer {
     private final ExecutorService pool;
     private final Shop shop;
     private final Che300 che300;
+    private final java.util.Set<String> failing = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
     private StandInServer(HttpServer http, ExecutorService pool, Shop shop) {
         this.http = http;
@@ -66,6 +67,11 @@ public final class StandInServer {
     public void stop() {
         http.stop(0);
         pool.shutdownNow();
+    }
+
+    /** The next request to this path (lower case, e.g. /app/userapi/getteam) answers HTTP 500, as a failing server does. */
+    public void failNext(String path) {
+        failing.add(path);
     }
 
     /** The phone's current SMS code (null if none was sent). */
@@ -117,6 +123,7 @@ public final class StandInServer {
             Req r = Req.parse(ex);
             String p = r.path.toLowerCase(Locale.ROOT);
             Reply out;
+            if (failing.remove(p)) throw new IllegalStateException("failNext " + p);
             synchronized (shop) {
                 if (p.startsWith("/service/")) out = Reply.json(che300.handle(p.substring("/service/".length()), r));
                 else out = shop.handle(p, r);
