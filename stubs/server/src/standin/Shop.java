@@ -137,7 +137,8 @@ final class Shop {
             case "/app/userapi/txorderyh": return withdraw(r, me);
             case "/app/userapi/account_log": return paged(views(mine("accountLog", me), "money", "status", "remark", "addtime"), r);
             case "/app/userapi/fxlog": return paged(commissions(me), r);
-            case "/app/userapi/getteam": return team(r, me);
+            case "/app/userapi/getteam": return r.i("type", 0) >= 1 ? team(r, me) : err("缺少参数type");
+            case "/app/userapi/get_circle": return team(r, me);
             case "/app/userapi/myqrcode": return qrCode(me);
             default: return null;
         }

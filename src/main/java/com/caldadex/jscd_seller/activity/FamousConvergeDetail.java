@@ -341,7 +341,7 @@ public class FamousConvergeDetail extends AppCompatActivity implements View.OnCl
                         // are sent to the login page instead of the order page.
                         if (ShareUtils.isLogin()) {
                             FastbuyPresenter fastbuyPresenter = new FastbuyPresenter(FamousConvergeDetail.this);
-                            if (bean.getId() != 314159265) {
+                            if (bean.getId() != 0) {
                                 fastbuyPresenter.getResult(bean.getId(), 1);
                             }
                             Intent i = new Intent(FamousConvergeDetail.this, OrderMakerInfoActivity.class);

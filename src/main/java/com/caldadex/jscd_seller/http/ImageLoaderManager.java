@@ -80,8 +80,8 @@ public final class ImageLoaderManager {
             return null;
         }
         String urlEx = "";
-        if (!url.contains("?") && (params != null && params.size() > 0)){
-            urlEx += "?";
+        if (params != null && params.size() > 0){
+            urlEx += url.contains("?") ? "&" : "?";
         }
         if (params != null) {
             Set<String> keys = params.keySet();

@@ -75,7 +75,7 @@ public final class ShareUtils {
         return value;
     }
 
-    public void remove(String key) {
+    public static void remove(String key) {
         editor.remove(key);
         editor.commit();
     }

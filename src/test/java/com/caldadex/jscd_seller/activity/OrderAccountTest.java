@@ -136,6 +136,15 @@ public class OrderAccountTest {
         save(page, page.findViewById(R.id.toolbar_btn_share_text), "李四", "上海市浦东新区2号");
         StandIn.await("the second address", () -> list.getCount() == 2);
         assertEquals("已使用 未使用", status(list));
+        // A use or a delete that fails on the way says so.
+        StandIn.server().failNext("/app/userapi/assignaddress");
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        StandIn.await("the failed use", () -> "网络中断，操作失败".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        StandIn.server().failNext("/app/userapi/addressdel");
+        list.getChildAt(0).findViewById(R.id.listview_item8_text_delete).performClick();
+        StandIn.await("the failed delete", () -> "网络中断，操作失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("已使用 未使用", status(list));
         list.performItemClick(list.getChildAt(1), 1, 1);
         StandIn.await("李四 in use", () -> "未使用 已使用".equals(status(list)));
         save(page, list.getChildAt(0).findViewById(R.id.listview_item8_text_edit), "张三丰", null);

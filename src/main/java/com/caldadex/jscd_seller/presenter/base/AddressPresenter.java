@@ -87,7 +87,7 @@ public class AddressPresenter {
             }
             @Override
             public void onFailure(int errorCode, String msg) {
-
+                view.showNetWorkFailure();
             }
         });
     }
@@ -105,7 +105,7 @@ public class AddressPresenter {
 
             @Override
             public void onFailure(int errorCode, String msg) {
-
+                view.showNetWorkFailure();
             }
         });
     }

@@ -66,6 +66,7 @@ public class PromptDialog extends Dialog {
                     // Only ACTION_DOWN is handled, so one press acts once, not again on key up.
                     if(keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN){
                         if(isCloseParent){
+                            dialog.dismiss();
                             activity.finish();
                         }else{
                             dialog.dismiss();

@@ -87,7 +87,7 @@ public class CascadingPopuWindow extends BasePopuWindow implements AdapterView.O
                 cascading1.setVisibility(View.GONE);
                 cascading1.setAnimation(mHiddenAction);
                 cascading2.setVisibility(View.VISIBLE);
-                cascading2.setAnimation(mHiddenAction);
+                cascading2.setAnimation(mShowAction);
                 if(listener != null){
                     // The second list becomes visible before the listener runs; it shows whatever
                     // adapter it holds until the listener sets a new one.
@@ -99,7 +99,7 @@ public class CascadingPopuWindow extends BasePopuWindow implements AdapterView.O
                 cascading2.setVisibility(View.GONE);
                 cascading2.setAnimation(mHiddenAction);
                 cascading3.setVisibility(View.VISIBLE);
-                cascading3.setAnimation(mHiddenAction);
+                cascading3.setAnimation(mShowAction);
                 if(listener != null){
                     listener.selected(parent, view,  position,  id, 1);
                 }
@@ -137,14 +137,15 @@ public class CascadingPopuWindow extends BasePopuWindow implements AdapterView.O
         switch (cascad){
             case 1:
                 cascading1.setVisibility(View.VISIBLE);
-                cascading1.setAnimation(mHiddenAction);
+                cascading1.setAnimation(mShowAction);
                 cascading2.setVisibility(View.GONE);
                 cascading2.setAnimation(mHiddenAction);
                 cascading2.setAdapter(null);
+                cascad = 0;
                 break;
             case 2:
                 cascading2.setVisibility(View.VISIBLE);
-                cascading2.setAnimation(mHiddenAction);
+                cascading2.setAnimation(mShowAction);
                 cascading3.setVisibility(View.GONE);
                 cascading3.setAnimation(mHiddenAction);
                 cascading3.setAdapter(null);

@@ -42,6 +42,7 @@ public class PretermissionListPopuwindow extends BasePopuWindow implements View.
         showPopuWindow(rootLayout);
         rootLayout.findViewById(R.id.popuwindow_cancel).setOnClickListener(this);
         rootLayout.findViewById(R.id.popuwindow_confirm).setOnClickListener(this);
+        rootLayout.findViewById(R.id.popuwindow_search_icon).setOnClickListener(this);
         searchContent= (EditText) rootLayout.findViewById(R.id.popuwindow_search_eText);
         listView=(ListView)rootLayout.findViewById(R.id.popuwindow_listView);
         listView.setOnItemClickListener(this);

@@ -10,11 +10,7 @@ import java.util.List;
  * stores its argument as given, and each getter returns the field.
  */
 public class ProductInfo {
-    /**
-     * Starts at 314159265 rather than 0, so an object whose setId was never called reports that
-     * value. Code that tests for an unset id must compare against it, not against 0.
-     */
-    private int id = 314159265;     //编号
+    private int id;     //编号
     private int cid;     //分类编号
     /**
      * Unlike cid, this is a String, and toString prints it without quotes.

@@ -45,6 +45,6 @@ public class DistributionServiceImpl implements DistributionService {
         params.addFormDataPart("page",page.getPage());
         params.addFormDataPart("len",page.getPageSize());
         HTTP.connet();
-        HttpRequest.post("http://api.shop.example/App/UserApi/getTeam",params,callback);
+        HttpRequest.post("http://api.shop.example/App/UserApi/get_circle",params,callback);
     }
 }
