@@ -74,6 +74,8 @@ public class MallTest {
         rows(list, priced);
         choose(main, R.id.famous_layout_classify, "预定车", R.id.sort_ll, R.id.sort_tv);
         rows(list, priced.and(g -> g.getIntValue("fixed_price") == 1));
+        drop(main, R.id.price_ll); // the classify choice stays
+        rows(list, CAR.and(g -> g.getIntValue("fixed_price") == 1));
 
         View reset = main.findViewById(R.id.shuaxin_ll);
         StandIn.await("the reset button", () -> reset.getVisibility() == View.VISIBLE);
@@ -86,8 +88,8 @@ public class MallTest {
         rows(list, CAR.and(tag(8)));
         choose(main, R.id.famous_layout_branch, "奥迪", R.id.brand_ll, R.id.brand_tv);
         rows(list, CAR.and(tag(8)).and(audi));
-        drop(main, R.id.brand_ll);
-        rows(list, CAR);
+        drop(main, R.id.brand_ll); // the label stays
+        rows(list, CAR.and(tag(8)));
         // Dropping the only chip left resets the filters and loads page 1 once: paging then follows it.
         drop(main, R.id.tag_ll);
         rows(list, CAR);
@@ -151,11 +153,15 @@ public class MallTest {
         rows(list, jewels.and(cartier));
         choose(main, R.id.famous_layout_price, "5万以下", R.id.price_ll, R.id.price_tv);
         rows(list, jewels.and(cartier).and(price(0, 5)));
-        // Dropping the brand re-sends the saved price; dropping the price re-applies the saved brand.
+        // Dropping the brand re-sends the saved price and category; dropping the price then keeps the category.
         drop(main, R.id.brand_ll);
-        rows(list, LUXURY.and(price(0, 5)));
+        rows(list, jewels.and(price(0, 5)));
         drop(main, R.id.price_ll);
-        rows(list, LUXURY.and(cartier)); // a row opens its detail: luxuryDetail...
+        rows(list, jewels);
+        choose(main, R.id.famous_layout_price, "5万以下", R.id.price_ll, R.id.price_tv);
+        rows(list, jewels.and(price(0, 5)));
+        drop(main, R.id.sort_ll); // dropping the category keeps the price alone
+        rows(list, LUXURY.and(price(0, 5))); // a row opens its detail: luxuryDetail...
     }
 
     @Test
@@ -169,6 +175,7 @@ public class MallTest {
         StandIn.await("the countdown", () -> !text(list, 0, R.id.auction_nexttime).equals(first));
         assertTrue(seconds(text(list, 0, R.id.auction_nexttime)) < seconds(first));
         JSONObject car = goods(auctions.get(0));
+        assertEquals(car.getString("name"), text(list, 0, R.id.name_id)); // a new row, after the ticks began
         double price = car.getDoubleValue("price"), now = Double.parseDouble(text(list, 0, R.id.price_id).replace("万", ""));
         assertTrue(now < price);
         assertEquals(0, Math.round((price - now) * 10000) % car.getIntValue("depreciate_money"));
@@ -193,6 +200,9 @@ public class MallTest {
             String at = drop.getText().toString();
             StandIn.await("the detail's countdown to tick", () -> !drop.getText().toString().equals(at));
         }
+        StandIn.close(); // the auction tab's ticking ends with it
+        StandIn.await("the ticking to end", () -> Thread.getAllStackTraces().values().stream()
+                .noneMatch(trace -> java.util.Arrays.toString(trace).contains("AuctionFragment")));
     }
 
     @Test

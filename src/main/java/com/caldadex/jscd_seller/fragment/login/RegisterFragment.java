@@ -57,8 +57,7 @@ public class RegisterFragment extends BaseFragment implements RegisterView,Timer
 
     @Override
     protected void initAllMembersView(Bundle savedInstanceState) {
-        // setFlags replaces the whole paint flag set with UNDERLINE_TEXT_FLAG alone.
-        info.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        info.getPaint().setFlags(info.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         shareIcon.setVisibility(View.GONE);
         title.setText("快速注册");
         // The first captcha image is requested as soon as the views are bound.

@@ -302,6 +302,7 @@ public class AccountFragment extends BaseFragment implements AccountView {
 
     @Override
     public void showNetWorkFailure() {
-        Toast.makeText(getActivity(), "网络中断，操作失败", Toast.LENGTH_SHORT).show();
+        if (getActivity() != null)
+            Toast.makeText(getActivity(), "网络中断，操作失败", Toast.LENGTH_SHORT).show();
     }
 }

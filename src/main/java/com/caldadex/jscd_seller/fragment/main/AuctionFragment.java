@@ -57,6 +57,7 @@ public class AuctionFragment extends BaseFragment implements OnRefreshListener,
     List<GoodsList> list;
 
     int isThread=1;
+    private Thread ticker;
 
     /**
      * Runs on the main thread. what 1 counts every row's drop_time down by one second; what 2
@@ -66,8 +67,8 @@ public class AuctionFragment extends BaseFragment implements OnRefreshListener,
         public void handleMessage(Message msg) {
             // what == 1: one-second countdown tick
             if (msg.what == 1) {
-                // Once ticks begin, getView stops rebinding image, name and other static fields
-                // and only refreshes the countdown and price.
+                // Once ticks begin, getView stops rebinding image, name and other static fields of
+                // a row that still shows the same item, and only refreshes the countdown and price.
                 isTime = false;
                 for (int i = 0; i < datas.size(); i++) {
                     datas.get(i).setDrop_time(datas.get(i).getDrop_time() - 1);
@@ -82,7 +83,7 @@ public class AuctionFragment extends BaseFragment implements OnRefreshListener,
                     // only the first one starts a ticking thread.
                     if(isThread==1) {
                         isThread=2;
-                        new Thread(new Runnable() {
+                        ticker = new Thread(new Runnable() {
                             @Override
                             public void run() {
 
@@ -95,11 +96,13 @@ public class AuctionFragment extends BaseFragment implements OnRefreshListener,
                                         msg.what = 1;
                                         mHandler.sendMessage(msg);
                                     } catch (InterruptedException e) {
-                                        e.printStackTrace();
+                                        // Interrupted in onDestroy: the ticking ends.
+                                        return;
                                     }
                                 }
                             }
-                        }).start();
+                        });
+                        ticker.start();
                     }
 
             }
@@ -110,6 +113,15 @@ public class AuctionFragment extends BaseFragment implements OnRefreshListener,
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_auction;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (ticker != null) {
+            ticker.interrupt();
+        }
+        timer.cancel();
     }
 
     private CarMallListPresenter presenter = new CarMallListPresenter(this);
@@ -185,10 +197,9 @@ public class AuctionFragment extends BaseFragment implements OnRefreshListener,
     public void showListInfo(List<GoodsList> list, int page) {
         this.list = list;
 
-        // More pages can load while the requested page number is no larger than the page value
-        // passed in. For example, requested 3 with 3 passed gives true, and requested 4 gives
-        // false.
-        loadMore = this.page.getPage() <= page;
+        // More pages can load while the requested page number is below the page count passed in.
+        // For example, requested 2 with 3 passed gives true, and requested 3 gives false.
+        loadMore = this.page.getPage() < page;
         // Each page is appended, so the rows from all loaded pages stay in the list.
         datas.addAll(list);
         adapter.notifyDataSetChanged();
@@ -238,6 +249,7 @@ public class AuctionFragment extends BaseFragment implements OnRefreshListener,
         public TextView cash_deposit_tv;
         public TextView price_id;
         public TextView auction_nexttime;
+        public GoodsList goods;
 
         public ViewHolder(View view) {
             logo_iv = (ImageView) view.findViewById(R.id.logo_iv);
@@ -305,9 +317,10 @@ public class AuctionFragment extends BaseFragment implements OnRefreshListener,
             if (!scrollState) {
                 goods = datas != null ? datas.get(position) : null;
                 if (goods != null) {
-                    // isTime true binds the whole row; false leaves the rest of the row as it is
-                    // and only updates the countdown and price below.
-                    if(isTime) {
+                    // isTime true, or a row that showed another item, binds the whole row; else the
+                    // rest of the row stays as it is and only the countdown and price are updated.
+                    if(isTime || viewHolder.goods != goods) {
+                        viewHolder.goods = goods;
                         viewHolder.logo_iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
                         ImageLoaderManager.loadImageToBackground(goods.getIndexpic(),
                                 viewHolder.logo_iv);

@@ -89,7 +89,7 @@ public class CarMallFragment extends BaseFragment implements OnRefreshListener, 
      * false, which lets the thread post the message that shows the refresh button. Reset paths set
      * it back to true before starting a new thread.
      */
-    private boolean isResetting = true;
+    private volatile boolean isResetting = true;
 
     @InjectView(R.id.sort_ll)
     LinearLayout sort_ll;
@@ -142,8 +142,8 @@ public class CarMallFragment extends BaseFragment implements OnRefreshListener, 
     }
 
     /**
-     * Each call starts a new thread that sleeps in 100 ms steps until isResetting is false, then
-     * sends arg1 = 1 to h. The view change happens in h, on the looper h was created with, not on
+     * Each call starts a new thread that sleeps in 100 ms steps until isResetting is false or the
+     * fragment is gone, then sends arg1 = 1 to h. The view change happens in h, on the looper h was created with, not on
      * this worker thread.
      */
     public void resettingThread() {
@@ -151,7 +151,7 @@ public class CarMallFragment extends BaseFragment implements OnRefreshListener, 
             @Override
             public void run() {
                 super.run();
-                while (isResetting) {
+                while (isResetting && isAdded()) {
                     try {
                         sleep(100);
                     } catch (InterruptedException e) {
@@ -172,7 +172,7 @@ public class CarMallFragment extends BaseFragment implements OnRefreshListener, 
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (msg.arg1 == 1) {
+            if (msg.arg1 == 1 && isAdded()) {
                 shuaxin_ll.setVisibility(View.VISIBLE);
             }
         }
@@ -606,13 +606,13 @@ public class CarMallFragment extends BaseFragment implements OnRefreshListener, 
 
 
     /**
-     * loadMore turns false only once the requested page is past total_page. With total_page 3,
-     * page 3 keeps it true and page 4 clears it. Results are appended, so a fresh query must clear
+     * loadMore turns false once the requested page reaches total_page. With total_page 3, page 2
+     * keeps it true and page 3 clears it. Results are appended, so a fresh query must clear
      * datas first.
      */
     @Override
     public void showListInfo(List<GoodsList> list, int total_page) {
-        if (page.getPage() > total_page)
+        if (page.getPage() >= total_page)
             loadMore = false;
         else
             loadMore = true;
@@ -682,10 +682,12 @@ public class CarMallFragment extends BaseFragment implements OnRefreshListener, 
                     editor.remove("label");
                     editor.commit();
                 }
-                // Hides the sort chip and reloads with a changed fixed_price; the rest of bean is
-                // kept.
+                // Hides the classify chip, forgets it and reloads with fixed_price unset; the rest
+                // of bean is kept.
                 sort_ll.setVisibility(View.GONE);
                 isSort = true;
+                editor.remove("class");
+                editor.commit();
                 page.setPage(1);
                 datas.clear();
                 bean.setFixed_price(314159265);
@@ -711,6 +713,8 @@ public class CarMallFragment extends BaseFragment implements OnRefreshListener, 
                 }
                 brand_ll.setVisibility(View.GONE);
                 isbrand = true;
+                editor.remove("brand_id");
+                editor.commit();
                 // The brand chip builds a new bean and re-applies the saved sort order and price,
                 // so only the brand is dropped.
                 bean = new GoodsListBean();
@@ -721,6 +725,13 @@ public class CarMallFragment extends BaseFragment implements OnRefreshListener, 
                 // stored. Values outside 0 to 4 are ignored.
                 if (spf.getInt("p_order", 0) >= 0 && spf.getInt("p_order", 0) <= 4) {
                     bean.setP_order(spf.getInt("p_order", 0));
+                }
+                // The kept classify and label choices are sent again.
+                if (spf.contains("class")) {
+                    bean.setFixed_price(new int[]{3, 0, 1}[spf.getInt("class", 0)]);
+                }
+                if (spf.getInt("label", -1) == 0) {
+                    bean.setTag(8);
                 }
                 // An empty string, the default when no price is stored, leaves price unset.
                 if (spf.getString("price", "").toString().length() != 0) {
@@ -748,12 +759,21 @@ public class CarMallFragment extends BaseFragment implements OnRefreshListener, 
                 }
                 price_ll.setVisibility(View.GONE);
                 isPrice = true;
+                editor.remove("price");
+                editor.commit();
                 bean = new GoodsListBean();
                 bean.setId(9);
                 datas.clear();
                 page.setPage(1);
                 if (spf.getInt("p_order", 0) >= 0 && spf.getInt("p_order", 0) <= 4) {
                     bean.setP_order(spf.getInt("p_order", 0));
+                }
+                // The kept classify and label choices are sent again.
+                if (spf.contains("class")) {
+                    bean.setFixed_price(new int[]{3, 0, 1}[spf.getInt("class", 0)]);
+                }
+                if (spf.getInt("label", -1) == 0) {
+                    bean.setTag(8);
                 }
                 // 314159265 is the default for an absent key and fails the < test, so no brand is
                 // set then. Stored ids from 0 up to just below it are applied; negative ones are
@@ -784,6 +804,8 @@ public class CarMallFragment extends BaseFragment implements OnRefreshListener, 
                 // Hides the label chip and reloads with tag 0; the rest of bean is kept.
                 tag_ll.setVisibility(View.GONE);
                 isTag = true;
+                editor.remove("label");
+                editor.commit();
                 page.setPage(1);
                 datas.clear();
                 bean.setTag(0);

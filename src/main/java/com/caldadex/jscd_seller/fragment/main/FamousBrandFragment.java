@@ -96,7 +96,7 @@ public class FamousBrandFragment extends BaseFragment implements OnRefreshListen
     private    Handler handler=new Handler(){
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if(msg.arg1==1){                                //显示重置按钮
+            if(msg.arg1==1 && isAdded()){                                //显示重置按钮
                 shuaxin_ll.setVisibility(View.VISIBLE);
             }
         }
@@ -105,7 +105,7 @@ public class FamousBrandFragment extends BaseFragment implements OnRefreshListen
      * While true, the thread from resettingThread keeps polling. Any filter selection sets it
      * false, which lets that thread post the show-reset message.
      */
-    private boolean isResetting = true;
+    private volatile boolean isResetting = true;
     /**
      * Each of these four is true while its filter is not active. A chip click checks the other
      * three to decide whether removing this chip leaves no filter at all.
@@ -145,7 +145,7 @@ public class FamousBrandFragment extends BaseFragment implements OnRefreshListen
     }
     /**
      * Starts a new thread on every call. It checks isResetting every 100 ms and ends only after
-     * the flag turns false, then posts arg1 = 1 to handler so the reset button is shown on the
+     * the flag turns false or the fragment is gone, then posts arg1 = 1 to handler so the reset button is shown on the
      * handler's thread.
      */
     public void resettingThread() {                   //等待选中筛选条件后显示重置按钮
@@ -153,7 +153,7 @@ public class FamousBrandFragment extends BaseFragment implements OnRefreshListen
             @Override
             public void run() {
                 super.run();
-                while (isResetting) {
+                while (isResetting && isAdded()) {
                     try {
                         Thread.sleep(100);
                     } catch (InterruptedException e) {
@@ -494,10 +494,13 @@ public class FamousBrandFragment extends BaseFragment implements OnRefreshListen
                 }
                 sort_ll.setVisibility(View.GONE);
                 isSort = true;
-                // Keeps the rest of bean, so brand, price and label stay applied.
+                editor.remove("class");
+                editor.commit();
+                // Back to the luxury id 10; the rest of bean is kept, so brand, price and label
+                // stay applied.
                 page.setPage(1);
                 datas.clear();
-                bean.setFixed_price(314159265);
+                bean.setId(10);
                 presenter.getResult(page, bean);
                 adapter.notifyDataSetChanged();
                 break;
@@ -519,6 +522,8 @@ public class FamousBrandFragment extends BaseFragment implements OnRefreshListen
                 }
                 brand_ll.setVisibility(View.GONE);
                 isbrand = true;
+                editor.remove("brand_id");
+                editor.commit();
                 // Rebuilds the bean, so only what is read back from preferences survives. p_order
                 // is taken only when it is in 0..4, and a missing key yields 0.
                 bean = new GoodsListBean();
@@ -527,6 +532,13 @@ public class FamousBrandFragment extends BaseFragment implements OnRefreshListen
                 page.setPage(1);
                 if (spf.getInt("p_order", 0) >= 0 && spf.getInt("p_order", 0) <= 4) {
                     bean.setP_order(spf.getInt("p_order", 0));
+                }
+                // The kept classify and label choices are sent again.
+                if (spf.getInt("class", -1) >= 0 && spf.getInt("class", -1) <= 3) {
+                    bean.setId(14 + spf.getInt("class", -1));
+                }
+                if (spf.getInt("label", -1) == 0 || spf.getInt("label", -1) == 1) {
+                    bean.setTag(6 + spf.getInt("label", -1));
                 }
                 // "price" holds the range saved by the price popup. An empty string means no price
                 // was stored.
@@ -554,6 +566,8 @@ public class FamousBrandFragment extends BaseFragment implements OnRefreshListen
                 }
                 price_ll.setVisibility(View.GONE);
                 isPrice = true;
+                editor.remove("price");
+                editor.commit();
                 bean = new GoodsListBean();
                 bean.setId(10);
                 datas.clear();
@@ -561,6 +575,13 @@ public class FamousBrandFragment extends BaseFragment implements OnRefreshListen
                 // Same p_order rule as the brand chip.
                 if (spf.getInt("p_order", 0) >= 0 && spf.getInt("p_order", 0) <= 4) {
                     bean.setP_order(spf.getInt("p_order", 0));
+                }
+                // The kept classify and label choices are sent again.
+                if (spf.getInt("class", -1) >= 0 && spf.getInt("class", -1) <= 3) {
+                    bean.setId(14 + spf.getInt("class", -1));
+                }
+                if (spf.getInt("label", -1) == 0 || spf.getInt("label", -1) == 1) {
+                    bean.setTag(6 + spf.getInt("label", -1));
                 }
                 // 314159265 is the default when "brand_id" is absent. Requiring a value below it
                 // skips a missing key, and a stored id is used only if it is in [0, 314159265).
@@ -588,6 +609,8 @@ public class FamousBrandFragment extends BaseFragment implements OnRefreshListen
                 }
                 tag_ll.setVisibility(View.GONE);
                 isTag = true;
+                editor.remove("label");
+                editor.commit();
                 page.setPage(1);
                 datas.clear();
                 // Only the tag changes, and the other bean fields stay as they are.
