@@ -2,8 +2,11 @@
  * STAND-IN, not the real service: a small local server standing in for the shop's server
  * (shop.example / api.shop.example, paths /App/...) and for che300's valuation service
  * (api.che300.com/service/...), written for the tests and for starting the app on this machine.
- * The app reaches it through http.proxyHost/http.proxyPort, so requests arrive with absolute URIs;
- * it dispatches on the path only. State lives in memory, seeded from /standin/data.json.
+ * The app reaches it as a proxy (http.proxyHost/http.proxyPort, and https.proxyHost/https.proxyPort for the
+ * app's https addresses): a plain request arrives with its absolute URI, an https one through CONNECT, which is
+ * tunnelled to a TLS server holding a self-signed certificate for the app's hosts (standin.p12, password
+ * "standin"; clients trust it through javax.net.ssl.trustStore). It dispatches on the path only; like the
+ * real services, it answers their paths (/App/..., /service/...) over https only. State lives in memory, seeded from /standin/data.json.
  */
 package standin;
 
@@ -13,30 +16,49 @@ import com.alibaba.fastjson.parser.Feature;
 import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
+import com.sun.net.httpserver.HttpsServer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public final class StandInServer {
     private final HttpServer http;
+    private final HttpsServer https;
+    private final ServerSocket front;
     private final ExecutorService pool;
+    private final ExecutorService tunnels = Executors.newCachedThreadPool(r -> {
+        Thread t = new Thread(r, "stand-in tunnel");
+        t.setDaemon(true);
+        return t;
+    });
     private final Shop shop;
     private final Che300 che300;
     private final java.util.Set<String> failing = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
-    private StandInServer(HttpServer http, ExecutorService pool, Shop shop) {
+    private StandInServer(ServerSocket front, HttpServer http, HttpsServer https, ExecutorService pool, Shop shop) {
+        this.front = front;
         this.http = http;
+        this.https = https;
         this.pool = pool;
         this.shop = shop;
         this.che300 = new Che300(shop.st.getJSONObject("che300"));
@@ -45,28 +67,96 @@ public final class StandInServer {
     /** Starts a stand-in with fresh seeded state on 127.0.0.1:port (0 = any free port). */
     public static StandInServer start(int port) throws IOException {
         if (System.getProperty("java.awt.headless") == null) System.setProperty("java.awt.headless", "true");
-        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        InetAddress loopback = InetAddress.getLoopbackAddress();
+        HttpServer http = HttpServer.create(new InetSocketAddress(loopback, 0), 0);
+        HttpsServer https = HttpsServer.create(new InetSocketAddress(loopback, 0), 0);
+        https.setHttpsConfigurator(new HttpsConfigurator(tls()));
         ExecutorService pool = Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "stand-in");
             t.setDaemon(true);
             return t;
         });
-        StandInServer s = new StandInServer(http, pool, new Shop(loadSeed()));
-        http.createContext("/", s::handle);
-        http.setExecutor(pool);
-        http.start();
+        StandInServer s = new StandInServer(new ServerSocket(port, 50, loopback), http, https, pool, new Shop(loadSeed()));
+        for (HttpServer h : new HttpServer[]{http, https}) {
+            h.createContext("/", s::handle);
+            h.setExecutor(pool);
+            h.start();
+        }
+        s.tunnels.execute(s::accept);
         return s;
     }
 
-    /** The port it listens on. */
+    /** The port it listens on, as a proxy for http and https alike. */
     public int port() {
-        return http.getAddress().getPort();
+        return front.getLocalPort();
+    }
+
+    /** The certificate store a client trusts to reach it over https. */
+    public static String trustStore() {
+        return StandInServer.class.getResource("/standin/standin.p12").getPath();
     }
 
     /** Stops listening and ends its threads. */
     public void stop() {
+        try { front.close(); } catch (IOException ignored) { }
         http.stop(0);
+        https.stop(0);
         pool.shutdownNow();
+        tunnels.shutdownNow();
+    }
+
+    private static SSLContext tls() throws IOException {
+        try (InputStream in = StandInServer.class.getResourceAsStream("/standin/standin.p12")) {
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            keys.load(in, "standin".toCharArray());
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            kmf.init(keys, "standin".toCharArray());
+            SSLContext tls = SSLContext.getInstance("TLS");
+            tls.init(kmf.getKeyManagers(), null, null);
+            return tls;
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
+    }
+
+    private void accept() {
+        while (!front.isClosed()) {
+            try {
+                Socket client = front.accept();
+                tunnels.execute(() -> tunnel(client));
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    /** One proxy connection: a CONNECT is tunnelled to the TLS server, anything else to the plain one. */
+    private void tunnel(Socket client) {
+        try (Socket c = client) {
+            InputStream in = c.getInputStream();
+            ByteArrayOutputStream head = new ByteArrayOutputStream();
+            while (!head.toString(StandardCharsets.ISO_8859_1).endsWith("\r\n\r\n")) {
+                int b = in.read();
+                if (b < 0) return;
+                head.write(b);
+            }
+            boolean connect = head.toString(StandardCharsets.ISO_8859_1).startsWith("CONNECT ");
+            try (Socket back = new Socket(InetAddress.getLoopbackAddress(), (connect ? https : http).getAddress().getPort())) {
+                if (connect) c.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
+                else back.getOutputStream().write(head.toByteArray());
+                tunnels.execute(() -> copy(back, c));
+                copy(c, back);
+            }
+        } catch (IOException ignored) {
+        }
+    }
+
+    private static void copy(Socket from, Socket to) {
+        try {
+            from.getInputStream().transferTo(to.getOutputStream());
+            to.shutdownOutput();
+        } catch (IOException ignored) {
+        }
     }
 
     /** The next request to this path (lower case, e.g. /app/userapi/getteam) answers HTTP 500, as a failing server does. */
@@ -108,7 +198,8 @@ public final class StandInServer {
         JSONObject u = s.state().getJSONArray("users").getJSONObject(0);
         System.out.println("[stand-in] seeded member: phone " + u.getString("mobile") + ", password " + u.getString("pwd"));
         System.out.println("[stand-in] listening on 127.0.0.1:" + s.port()
-                + " (use -Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=" + s.port() + ")");
+                + " (use -Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=" + s.port() + " -Dhttps.proxyHost=127.0.0.1 -Dhttps.proxyPort="
+                + s.port() + " -Djavax.net.ssl.trustStore=" + trustStore() + " -Djavax.net.ssl.trustStorePassword=standin)");
     }
 
     private static JSONObject loadSeed() throws IOException {
@@ -124,6 +215,10 @@ public final class StandInServer {
             String p = r.path.toLowerCase(Locale.ROOT);
             Reply out;
             if (failing.remove(p)) throw new IllegalStateException("failNext " + p);
+            if (!(ex instanceof HttpsExchange) && (p.startsWith("/app/") || p.startsWith("/service/"))) {
+                send(ex, new Reply(403, "text/plain; charset=utf-8", "https only".getBytes(StandardCharsets.UTF_8)));
+                return;
+            }
             synchronized (shop) {
                 if (p.startsWith("/service/")) out = Reply.json(che300.handle(p.substring("/service/".length()), r));
                 else out = shop.handle(p, r);

@@ -30,7 +30,8 @@ import standin.StandInServer;
 
 /**
  * The tests' fixture: one stand-in server for the run, on an ephemeral loopback port, reached through the
- * JVM's proxy settings so that the app's own URLs arrive there unchanged.
+ * JVM's proxy settings (http and https; the pom has the JVM trust the stand-in's certificate) so that the app's own URLs
+ * arrive there unchanged.
  */
 public final class StandIn {
     private static StandInServer server;
@@ -53,6 +54,8 @@ public final class StandIn {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.port()));
         System.setProperty("http.nonProxyHosts", "");
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(server.port()));
         return server;
     }
 

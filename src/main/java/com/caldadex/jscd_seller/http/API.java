@@ -8,7 +8,7 @@ public final class API {
     public static final String ERROE = "ERROE";
     public static final String NO_DATA = "NO_DATA";
     public static final String ASK_LOGIN = "ASK_LOGIN";
-    public static final String HOST = "http://shop.example";
+    public static final String HOST = "https://shop.example";
 
     /***************************首页***************************/
 
@@ -72,7 +72,7 @@ public final class API {
 
     /***************************che300********************************/
 
-        private static final String SERVICE_300 = "http://api.che300.com/service/";
+        private static final String SERVICE_300 = "https://api.che300.com/service/";
 
         //http://api.che300.com/service/identifyModel
         public static final String API_CHE300_INDENTIFY_MODEL = SERVICE_300 + "identifyModel";

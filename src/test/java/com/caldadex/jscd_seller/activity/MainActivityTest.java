@@ -38,11 +38,11 @@ public class MainActivityTest {
     @Test
     public void opensOnTheCarMallSwitchesTabsAndSendsLoggedOutTab5ToLogin() throws Exception {
         // No server: the proxy points at a loopback port where nothing listens.
-        String host = System.getProperty("http.proxyHost");
-        String port = System.getProperty("http.proxyPort");
+        String host = System.getProperty("https.proxyHost");
+        String port = System.getProperty("https.proxyPort");
         try (ServerSocket closed = new ServerSocket(0)) {
-            System.setProperty("http.proxyHost", "127.0.0.1");
-            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+            System.setProperty("https.proxyHost", "127.0.0.1");
+            System.setProperty("https.proxyPort", String.valueOf(closed.getLocalPort()));
         }
         try {
             Context context = RuntimeEnvironment.getApplication();
@@ -68,8 +68,8 @@ public class MainActivityTest {
             assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
             assertTrue(page(main) instanceof EstimateFragment);
         } finally {
-            restore("http.proxyHost", host);
-            restore("http.proxyPort", port);
+            restore("https.proxyHost", host);
+            restore("https.proxyPort", port);
         }
     }
 

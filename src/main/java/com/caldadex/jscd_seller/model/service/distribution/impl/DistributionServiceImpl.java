@@ -20,7 +20,7 @@ public class DistributionServiceImpl implements DistributionService {
         params.addFormDataPart("business",channel.getBusiness());
         params.addFormDataPart("code",channel.getCode());
         HTTP.connet();
-        HttpRequest.post("http://api.shop.example/App/UserApi/channel",params,callback);
+        HttpRequest.post("https://api.shop.example/App/UserApi/channel",params,callback);
     }
 
     @Override
@@ -30,13 +30,13 @@ public class DistributionServiceImpl implements DistributionService {
         params.addFormDataPart("len",page.getPageSize());
         params.addFormDataPart("type",type);
         HTTP.connet();
-        HttpRequest.post("http://api.shop.example/App/UserApi/getTeam",params,callback);
+        HttpRequest.post("https://api.shop.example/App/UserApi/getTeam",params,callback);
     }
 
     @Override
     public void getQrCode(BaseHttpRequestCallback callback) {
         HTTP.connet();
-        HttpRequest.post("http://api.shop.example/App/UserApi/myqrcode",callback);
+        HttpRequest.post("https://api.shop.example/App/UserApi/myqrcode",callback);
     }
 
     @Override
@@ -45,6 +45,6 @@ public class DistributionServiceImpl implements DistributionService {
         params.addFormDataPart("page",page.getPage());
         params.addFormDataPart("len",page.getPageSize());
         HTTP.connet();
-        HttpRequest.post("http://api.shop.example/App/UserApi/get_circle",params,callback);
+        HttpRequest.post("https://api.shop.example/App/UserApi/get_circle",params,callback);
     }
 }

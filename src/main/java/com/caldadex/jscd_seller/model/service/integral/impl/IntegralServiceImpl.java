@@ -18,7 +18,7 @@ public class IntegralServiceImpl implements IntegralService {
             params.addFormDataPart("len",page.getPageSize());
         }
         HTTP.connet();
-        HttpRequest.post("http://api.shop.example/App/UserApi/scoreShopList",params,callback);
+        HttpRequest.post("https://api.shop.example/App/UserApi/scoreShopList",params,callback);
     }
 
     @Override
@@ -27,7 +27,7 @@ public class IntegralServiceImpl implements IntegralService {
         params.addFormDataPart("page",page.getPage());
         params.addFormDataPart("len",page.getPageSize());
         HTTP.connet();
-        HttpRequest.post("http://api.shop.example/App/UserApi/getScoreLog",params,callback);
+        HttpRequest.post("https://api.shop.example/App/UserApi/getScoreLog",params,callback);
     }
 
     @Override
@@ -37,7 +37,7 @@ public class IntegralServiceImpl implements IntegralService {
         params.addFormDataPart("address_id",address_id);
         params.addFormDataPart("note",note);
         HTTP.connet();
-        HttpRequest.post("http://api.shop.example/App/userApi/scoreExchange",params,callback);
+        HttpRequest.post("https://api.shop.example/App/userApi/scoreExchange",params,callback);
     }
 
     @Override
@@ -45,7 +45,7 @@ public class IntegralServiceImpl implements IntegralService {
         RequestParams params=new RequestParams();
         params.addFormDataPart("id",id);
         HTTP.connet();
-        HttpRequest.post("http://api.shop.example/App/UserApi/scoreShopInfo",params,callback);
+        HttpRequest.post("https://api.shop.example/App/UserApi/scoreShopInfo",params,callback);
 
     }
 
@@ -55,7 +55,7 @@ public class IntegralServiceImpl implements IntegralService {
         params.addFormDataPart("page",page.getPage());
         params.addFormDataPart("len",page.getPageSize());
         HTTP.connet();
-        HttpRequest.post("http://api.shop.example/App/UserApi/scoreOrderList",params,callback);
+        HttpRequest.post("https://api.shop.example/App/UserApi/scoreOrderList",params,callback);
     }
 
 

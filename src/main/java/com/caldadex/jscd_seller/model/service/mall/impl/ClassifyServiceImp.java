@@ -14,6 +14,6 @@ public class ClassifyServiceImp implements ClassifyService {
         RequestParams params=new RequestParams();
         params.addFormDataPart("id",id);
         HTTP.connet();
-        HttpRequest.post("http://api.shop.example/App/Api/getCategory",params,callback);
+        HttpRequest.post("https://api.shop.example/App/Api/getCategory",params,callback);
     }
 }

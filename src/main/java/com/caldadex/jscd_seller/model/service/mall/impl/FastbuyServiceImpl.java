@@ -15,6 +15,6 @@ public class FastbuyServiceImpl implements FastbuyService {
         params.addFormDataPart("goodsid",id);
         params.addFormDataPart("num",num);
         HTTP.connet();
-        HttpRequest.post("http://api.shop.example/App/userApi/fastbuy",params,callback);
+        HttpRequest.post("https://api.shop.example/App/userApi/fastbuy",params,callback);
     }
 }

@@ -14,6 +14,6 @@ public class LabelListServiceImpl implements LabelListService {
         RequestParams params=new RequestParams();
         params.addFormDataPart("c_id",id);
         HTTP.connet();
-        HttpRequest.post("http://api.shop.example/App/Api/labelList",params,callback);
+        HttpRequest.post("https://api.shop.example/App/Api/labelList",params,callback);
     }
 }

@@ -30,13 +30,13 @@ public class MallServiceImpl implements MallService {
             params.addFormDataPart("fixed_price", goodsListBean.getFixed_price());
         }
         HTTP.connet();
-        HttpRequest.post("http://api.shop.example/App/Api/getGoodsList", params, callback);
+        HttpRequest.post("https://api.shop.example/App/Api/getGoodsList", params, callback);
     }
 
     @Override
     public void getOrderMakeInfo(BaseHttpRequestCallback callback) {
         HTTP.connet();
-        HttpRequest.post("http://api.shop.example/App/userApi/OrderMakerInfo", callback);
+        HttpRequest.post("https://api.shop.example/App/userApi/OrderMakerInfo", callback);
     }
 
     @Override
@@ -47,7 +47,7 @@ public class MallServiceImpl implements MallService {
         params.addFormDataPart("car", brand);
         params.addFormDataPart("describe", describe);
         HTTP.connet();
-        HttpRequest.post("http://api.shop.example/App/userApi/subscribe", params, callback);
+        HttpRequest.post("https://api.shop.example/App/userApi/subscribe", params, callback);
     }
 
     @Override
@@ -60,7 +60,7 @@ public class MallServiceImpl implements MallService {
             params.addFormDataPart("t_height", avatar.getT_height());
         }
         HTTP.connet();
-        HttpRequest.post("http://api.shop.example/App/api/uploadImg", params, callback);
+        HttpRequest.post("https://api.shop.example/App/api/uploadImg", params, callback);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class MallServiceImpl implements MallService {
         params.addFormDataPart("car",car);
         params.addFormDataPart("price", price);
         HTTP.connet();
-        HttpRequest.post("http://api.shop.example/App/Api/pledge", params, callback);
+        HttpRequest.post("https://api.shop.example/App/Api/pledge", params, callback);
     }
 
     @Override
@@ -84,7 +84,7 @@ public class MallServiceImpl implements MallService {
         params.addFormDataPart("price", price);
         params.addFormDataPart("describe", describe);
         HTTP.connet();
-        HttpRequest.post("http://api.shop.example/App/Api/famousProduct", params, callback);
+        HttpRequest.post("https://api.shop.example/App/Api/famousProduct", params, callback);
     }
 
 

@@ -22,6 +22,6 @@ public class OrderMakeServiceImpl implements OrderMakeService {
         params.addFormDataPart("score",orderMakeBean.getScore());
         params.addFormDataPart("djqid", orderMakeBean.getDjqid());
         HTTP.connet();
-        HttpRequest.post("http://api.shop.example/App/userApi/appOrderMake",params,callback);
+        HttpRequest.post("https://api.shop.example/App/userApi/appOrderMake",params,callback);
     }
 }

@@ -11,6 +11,6 @@ public class OrderMakerInfoServiceImpl implements OrderMakerInfoService {
     @Override
     public void getShopList(BaseHttpRequestCallback callback) {
         HTTP.connet();
-        HttpRequest.get("http://api.shop.example/App/userApi/OrderMakerInfo",callback);
+        HttpRequest.get("https://api.shop.example/App/userApi/OrderMakerInfo",callback);
     }
 }

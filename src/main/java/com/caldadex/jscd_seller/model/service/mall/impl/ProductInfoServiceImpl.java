@@ -14,7 +14,7 @@ public class ProductInfoServiceImpl implements ProductInfoService {
         RequestParams params=new RequestParams();
         params.addFormDataPart("id",id);
         HTTP.connet();
-        HttpRequest.post("http://api.shop.example/App/Api/getGoodsInfo",params,callback);
+        HttpRequest.post("https://api.shop.example/App/Api/getGoodsInfo",params,callback);
     }
 
 }
