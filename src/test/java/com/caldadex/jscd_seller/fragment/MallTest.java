@@ -166,19 +166,23 @@ public class MallTest {
 
     @Test
     public void auctionsCountDownAndFallAndOpenTheirDetailOnceLoggedIn() {
-        Activity main = tab(R.id.main_tab_item3);
-        ListView list = main.findViewById(R.id.auction_content_view);
         Predicate<JSONObject> bidding = g -> g.getIntValue("isbidding") == 1;
         List<Integer> auctions = goods(bidding, BY_ID, 5);
+        JSONObject car = goods(auctions.get(0));
+        long period = car.getLongValue("depreciate_time") * 60, step = car.getLongValue("depreciate_money");
+        car.put("start_time", System.currentTimeMillis() / 1000 - 3 * period + 4); // two steps taken, the third in 4 s
+        Activity main = tab(R.id.main_tab_item3);
+        ListView list = main.findViewById(R.id.auction_content_view);
         StandIn.await("the auctions", () -> ids(list).equals(auctions));
         String first = text(list, 0, R.id.auction_nexttime);
         StandIn.await("the countdown", () -> !text(list, 0, R.id.auction_nexttime).equals(first));
         assertTrue(seconds(text(list, 0, R.id.auction_nexttime)) < seconds(first));
-        JSONObject car = goods(auctions.get(0));
         assertEquals(car.getString("name"), text(list, 0, R.id.name_id)); // a new row, after the ticks began
         double price = car.getDoubleValue("price"), now = Double.parseDouble(text(list, 0, R.id.price_id).replace("万", ""));
         assertTrue(now < price);
-        assertEquals(0, Math.round((price - now) * 10000) % car.getIntValue("depreciate_money"));
+        assertEquals(0, Math.round((price - now) * 10000) % step);
+        double third = Math.round((price * 10000 - 3 * step) / 100) / 100.0;
+        StandIn.await("the third step off", () -> Double.parseDouble(text(list, 0, R.id.price_id).replace("万", "")) == third);
 
         list.performItemClick(null, 0, 0);
         assertEquals("您还未登陆，请先登录！", ShadowToast.getTextOfLatestToast());

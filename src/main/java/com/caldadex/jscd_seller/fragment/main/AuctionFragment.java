@@ -347,8 +347,9 @@ public class AuctionFragment extends BaseFragment implements OnRefreshListener,
                             if(goods.getDrop_time()<=0){
                                 // This writes to the shared list, so the next tick counts down
                                 // from the new value. For example, a depreciate_time of 5 gives
-                                // 300 seconds.
+                                // 300 seconds. The drop so far grows by one step, up to the most.
                                 datas.get(position).setDrop_time(goods.getDepreciate_time()*60);
+                                datas.get(position).setDrop_money(Math.min(goods.getDrop_money() + (int) goods.getDepreciate_money(), goods.getDepreciate_max_money()));
                             }
                         }
 
