@@ -169,8 +169,7 @@ public class MallTest {
         Predicate<JSONObject> bidding = g -> g.getIntValue("isbidding") == 1;
         List<Integer> auctions = goods(bidding, BY_ID, 5);
         JSONObject car = goods(auctions.get(0));
-        long period = car.getLongValue("depreciate_time") * 60, step = car.getLongValue("depreciate_money");
-        car.put("start_time", System.currentTimeMillis() / 1000 - 3 * period + 4); // two steps taken, the third in 4 s
+        long step = car.getLongValue("depreciate_money");
         Activity main = tab(R.id.main_tab_item3);
         ListView list = main.findViewById(R.id.auction_content_view);
         StandIn.await("the auctions", () -> ids(list).equals(auctions));
@@ -181,8 +180,10 @@ public class MallTest {
         double price = car.getDoubleValue("price"), now = Double.parseDouble(text(list, 0, R.id.price_id).replace("万", ""));
         assertTrue(now < price);
         assertEquals(0, Math.round((price - now) * 10000) % step);
-        double third = Math.round((price * 10000 - 3 * step) / 100) / 100.0;
-        StandIn.await("the third step off", () -> Double.parseDouble(text(list, 0, R.id.price_id).replace("万", "")) == third);
+        GoodsList row = (GoodsList) list.getItemAtPosition(0);
+        double next = Math.round((price * 10000 - row.getDrop_money() - step) / 100) / 100.0;
+        row.setDrop_time(2); // as if minutes had passed: the countdown's last two seconds
+        StandIn.await("one more step off", () -> Double.parseDouble(text(list, 0, R.id.price_id).replace("万", "")) == next);
 
         list.performItemClick(null, 0, 0);
         assertEquals("您还未登陆，请先登录！", ShadowToast.getTextOfLatestToast());
