@@ -100,9 +100,9 @@ public class AssentRecordActivity extends BaseActivity implements OnRefreshListe
     @Override
     public void showAssentRecord(List<Assent> assents) {
 
-        // The size is taken before the change, so after a refresh it is the old count and not 0.
-        // For example, 40 rows followed by a refresh still pass 40 to setTop.
-        int position = datas.size();
+        // A load selects its first appended row, e.g. row 20 after one page; a refresh selects
+        // row 0.
+        int position = type == RefreshType.LOAD ? datas.size() : 0;
         // A null type is the first load from initAllMembersView and is treated as a refresh.
         if (type == null || type == RefreshType.REFRESH) {
             datas.clear();
@@ -112,7 +112,7 @@ public class AssentRecordActivity extends BaseActivity implements OnRefreshListe
             datas.addAll(datas.size(), assents);
         }
         adapter.notifyDataSetChanged();
-        listView.setTop(position);
+        listView.setSelection(position);
         dataSuccess();
     }
 
@@ -153,12 +153,16 @@ public class AssentRecordActivity extends BaseActivity implements OnRefreshListe
     // 数据完成
     private void dataFailure() {
 
-        // Same split as dataSuccess, with 1 marking failure.
+        // Same split as dataSuccess, with 1 marking failure. A failed load-more gives back the page
+        // it advanced, so the next pull asks for that page again.
         if (type == null || type == RefreshType.REFRESH) {
 
             refreshLayout.refreshFinish(1);
         } else {
 
+            if (loadMore) {
+                page.setPage(page.getPage() - 1);
+            }
             refreshLayout.loadmoreFinish(1);
         }
     }

@@ -97,6 +97,11 @@ public class CommissionDetailsActivity extends BaseActivity implements OnRefresh
                 refreshLayout.refreshFinish(1);
             }
             if (type == RefreshType.LOAD) {
+                // A failed load-more gives back the page it advanced, so the next pull asks for it
+                // again.
+                if (loadMore) {
+                    page.setPage(page.getPage() - 1);
+                }
                 refreshLayout.loadmoreFinish(1);
             }
         }
@@ -116,12 +121,12 @@ public class CommissionDetailsActivity extends BaseActivity implements OnRefresh
             loadMore = true;
         } else {
             // Load results go after the existing rows; location is the old size, e.g. 20 after the
-            // first page.
+            // first page, and that row is selected.
             location = datas.size();
             datas.addAll(location, profits);
         }
         adapter.notifyDataSetChanged();
-        listView.setTop(location);
+        listView.setSelection(location);
         dataFinish(true);
     }
 

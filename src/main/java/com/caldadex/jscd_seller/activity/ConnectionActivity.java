@@ -108,8 +108,11 @@ public class ConnectionActivity extends BaseActivity implements OnRefreshListene
         } else if (type == RefreshType.LOAD) {
             if (loadSuccess)
                 refreshLayout.loadmoreFinish(0);
-            else
+            else {
+                // The failed page is asked for again on the next pull.
+                page.setPage(page.getPage() - 1);
                 refreshLayout.loadmoreFinish(1);
+            }
         }
     }
 
@@ -121,12 +124,13 @@ public class ConnectionActivity extends BaseActivity implements OnRefreshListene
             datas.addAll(teams);
             loadMore = true;
         } else {
-            // Appended after the existing rows; location is the old size, e.g. 40 after two pages.
+            // Appended after the existing rows; location is the old size, e.g. 40 after two pages,
+            // and that row is selected.
             location = datas.size();
             datas.addAll(location, teams);
         }
         adapter.notifyDataSetChanged();
-        listView.setTop(location);
+        listView.setSelection(location);
         dataFinish(true);
     }
 

@@ -150,8 +150,13 @@ public class VipConnectionActivity extends BaseActivity implements OnRefreshList
         }else if (type == RefreshType.LOAD && refreshLayout != null){
             if (isSuccess)
                 refreshLayout.loadmoreFinish(0);
-            else
+            else{
+                // A failed load-more gives back the page it advanced, so the next pull asks for it
+                // again.
+                if (loadMore)
+                    page.setPage(page.getPage()-1);
                 refreshLayout.loadmoreFinish(1);
+            }
         }
     }
 }

@@ -172,6 +172,39 @@ public class BalanceTeamTest {
     }
 
     @Test
+    public void aLoadMoreThatFailsIsAskedForAgainOnTheNextPull() {
+        String phone = StandIn.newMember();
+        int uid = StandIn.server().user(phone).getIntValue("id");
+        for (int i = 1; i <= 21; i++) {
+            invitedBy(phone);
+            StandIn.server().state().getJSONArray("accountLog").add(new JSONObject().fluentPut("uid", uid)
+                    .fluentPut("money", i + ".00").fluentPut("status", "已到账").fluentPut("remark", "充值").fluentPut("addtime", "2017-08-01"));
+            StandIn.server().state().getJSONArray("commissions").add(new JSONObject().fluentPut("uid", uid)
+                    .fluentPut("from_uid", 2).fluentPut("fxyj", i).fluentPut("addtime", "2017-08-01"));
+        }
+        StandIn.login(phone, "123456");
+        Object[] screens = {R.id.account_layout_money, R.id.assent_refreshLayout, R.id.assent_refreshListView, "/app/userapi/account_log",
+                R.id.account_layout_one, R.id.list_layout_connec, R.id.connection_list, "/app/userapi/getteam",
+                R.id.account_layout_vip, R.id.vip_refresLayout, R.id.vip_listView, "/app/userapi/getteam",
+                R.id.account_layout_commission, R.id.list_layout_connec, R.id.connection_list, "/app/userapi/fxlog"};
+        ListView list = null;
+        for (int i = 0; i < screens.length; i += 4) {
+            Activity screen = fromAccount((Integer) screens[i]);
+            View layout = screen.findViewById((Integer) screens[i + 1]);
+            ListView shown = list = screen.findViewById((Integer) screens[i + 2]);
+            StandIn.await("page 1", () -> shown.getCount() == 20);
+            ShadowToast.reset();
+            StandIn.server().failNext((String) screens[i + 3]);
+            StandIn.pull(layout, shown, true);
+            StandIn.await("the failure", () -> "网络中断，操作失败".equals(ShadowToast.getTextOfLatestToast()));
+            StandIn.pull(layout, shown, true);
+            StandIn.await("page 2", () -> shown.getCount() == 21);
+        }
+        // The commission list selects the first appended row.
+        assertEquals(20, list.getSelectedItemPosition());
+    }
+
+    @Test
     public void inviteShowsTheQrCodeAndHandsTheLinkToWeChatAndLoggedOutAsksForLogin() throws Exception {
         installWeChat();
         StandIn.login(SEEDED, "123456");
