@@ -113,18 +113,24 @@ public class IntegralExchangeListActivity extends BaseActivity implements OnRefr
             this.datas.clear();
             this.datas.addAll(datas);
         } else if (type == RefreshType.LOAD) {
-            // Rows are appended at the end. With 10 rows shown and 10 more loaded, location is 10.
+            // Rows are appended at the end. With 10 rows shown and 10 more loaded, location is 10,
+            // and that row is selected.
             location = this.datas.size();
             this.datas.addAll(location, datas);
         }
         adapter.notifyDataSetChanged();
-        listView.setTop(location);
+        listView.setSelection(location);
         dataFinish(true);
     }
 
     @Override
     public void showNoData() {
         loadMore = false;
+        // A refresh that finds no records empties the list.
+        if (type == RefreshType.REFRESH) {
+            this.datas.clear();
+            adapter.notifyDataSetChanged();
+        }
         Toast.makeText(this, "没有更多数据", Toast.LENGTH_SHORT).show();
         dataFinish(true);
     }
@@ -154,6 +160,10 @@ public class IntegralExchangeListActivity extends BaseActivity implements OnRefr
             if (type != null && type == RefreshType.REFRESH) {
                 refreshLayout.refreshFinish(1);
             } else if (type != null && type == RefreshType.LOAD) {
+                // The failed page is given back, so the next pull asks for it again.
+                if (loadMore) {
+                    page.setPage(page.getPage() - 1);
+                }
                 refreshLayout.loadmoreFinish(1);
             }
         }

@@ -119,6 +119,10 @@ public class IntegralRecordActivity extends BaseActivity implements OnRefreshLis
                     refreshLayout.refreshFinish(1);
                     break;
                 case LOAD:
+                    // The failed page is given back, so the next pull asks for it again.
+                    if (loadMore) {
+                        page.setPage(page.getPage() - 1);
+                    }
                     refreshLayout.loadmoreFinish(1);
                     break;
             }
@@ -127,14 +131,14 @@ public class IntegralRecordActivity extends BaseActivity implements OnRefreshLis
 
     @Override
     public void showNetWorkFailure() {
-        Toast.makeText(this, "网络中断，操作失败", Toast.LENGTH_SHORT).show();
+        showError("网络中断，操作失败");
     }
 
     @Override
     public void showRecord(List<Integral> integrals) {
-        // The old row count, taken before new rows are added. For example, it is 20 after one full
-        // page.
-        int position = datas.size();
+        // A load selects its first new row: the old row count, taken before new rows are added,
+        // e.g. 20 after one full page. A refresh selects row 0.
+        int position = type != null && type != RefreshType.REFRESH ? datas.size() : 0;
         // A null type (the first load) or REFRESH clears the list first, and LOAD appends to it.
         if (type != null && type != RefreshType.REFRESH) {
             this.datas.addAll(integrals);
@@ -146,6 +150,6 @@ public class IntegralRecordActivity extends BaseActivity implements OnRefreshLis
             refreshLayout.refreshFinish(0);
         }
         adapter.notifyDataSetChanged();
-        listView.setTop(position);
+        listView.setSelection(position);
     }
 }

@@ -143,6 +143,28 @@ public class PointsMallTest {
         assertEquals(seeded.getString("status"), text(row, R.id.exchangeList_text_status));
     }
 
+    @Test
+    public void exchangeRecordsAskForAFailedPageAgainOnTheNextPull() {
+        String phone = StandIn.newMember();
+        for (int i = 1; i <= 11; i++) {
+            StandIn.server().state().getJSONArray("exchanges").add(new JSONObject().fluentPut("uid", StandIn.server().user(phone).getIntValue("id"))
+                    .fluentPut("name", "保温杯" + i).fluentPut("totalscore", 500).fluentPut("status", "已发货").fluentPut("time", "2017-08-01"));
+        }
+        StandIn.login(phone, "123456");
+        Activity mall = fromAccount(R.id.account_layout_shop);
+        mall.findViewById(R.id.toolbar_btn_share_text).performClick();
+        Activity records = StandIn.next(mall);
+        View layout = records.findViewById(R.id.exchangeList_refreshLayout);
+        ListView list = records.findViewById(R.id.exchangeList_refreshListView);
+        StandIn.await("page 1", () -> list.getCount() == 10);
+        StandIn.server().failNext("/app/userapi/scoreorderlist");
+        StandIn.pull(layout, list, true);
+        StandIn.await("the failure", () -> "网络中断，操作失败".equals(ShadowToast.getTextOfLatestToast()));
+        StandIn.pull(layout, list, true);
+        StandIn.await("page 2", () -> list.getCount() == 11);
+        assertEquals(10, list.getSelectedItemPosition());
+    }
+
     /** The list screens share one shape; shown here on the points log: pull up for the next page, pull down to refresh. */
     @Test
     public void pointsLogPagesWithPullUpAndRefreshesWithPullDown() {
@@ -164,9 +186,14 @@ public class PointsMallTest {
         StandIn.await("page 1", () -> list.getCount() == 20);
         assertEquals("签到25", text(row(list, 0), R.id.listview_item5_text_remark));
 
+        // A failed pull up ends the gesture, and the next one asks for the failed page again.
+        StandIn.server().failNext("/app/userapi/getscorelog");
+        drag(layout, -3000);
+        StandIn.await("the failure", () -> "网络中断，操作失败".equals(ShadowToast.getTextOfLatestToast()));
         drag(layout, -3000);
         StandIn.await("page 2", () -> list.getCount() == 25);
         assertEquals("签到1", text(row(list, 24), R.id.listview_item5_text_remark));
+        assertEquals(20, list.getSelectedItemPosition());
         drag(layout, -3000);
         StandIn.await("the end of the log", () -> "没有更多数据".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(25, list.getCount());
@@ -174,6 +201,7 @@ public class PointsMallTest {
         drag(layout, 6000);
         StandIn.await("page 1 again", () -> list.getCount() == 20);
         assertEquals("签到25", text(row(list, 0), R.id.listview_item5_text_remark));
+        assertEquals(0, list.getSelectedItemPosition());
     }
 
     /** Opens the account tab of a freshly launched app and taps one of its rows. */
