@@ -138,13 +138,13 @@ public class OrderActivity extends BaseActivity implements OrderView, OnRefreshL
             datas.clear();
             datas.addAll(orders);
         } else {
-            // top is the row count before appending. For example, 20 rows loaded plus page 2 gives
-            // top = 20.
+            // top is the row count before appending, and that row is selected. For example, 20 rows
+            // loaded plus page 2 gives top = 20.
             top = datas.size();
             datas.addAll(datas.size(), orders);
         }
         adapetr.notifyDataSetChanged();
-        listView.setTop(top);
+        listView.setSelection(top);
         dataFinish(true);
 
     }
@@ -205,6 +205,10 @@ public class OrderActivity extends BaseActivity implements OrderView, OnRefreshL
             if (isSuccess) {
                 refreshLayout.loadmoreFinish(0);
             } else {
+                // The failed page is given back, so the next pull asks for it again.
+                if (loadMore) {
+                    page.setPage(page.getPage() - 1);
+                }
                 refreshLayout.loadmoreFinish(1);
             }
         }

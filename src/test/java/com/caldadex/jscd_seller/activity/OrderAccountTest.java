@@ -103,6 +103,9 @@ public class OrderAccountTest {
         ListView list = page.findViewById(R.id.order_refreshListView);
         StandIn.await("the first page", () -> list.getCount() == 20);
         assertEquals("订单25", ((Order) list.getItemAtPosition(0)).getName());
+        StandIn.server().failNext("/app/userapi/orderlist");
+        StandIn.pull(page.findViewById(R.id.order_refreshLayout), list, true);
+        StandIn.await("the failure", () -> "网络中断，操作失败".equals(ShadowToast.getTextOfLatestToast()));
         StandIn.pull(page.findViewById(R.id.order_refreshLayout), list, true);
         StandIn.await("the second page", () -> list.getCount() == 25);
         assertEquals("订单1", ((Order) list.getItemAtPosition(24)).getName());
