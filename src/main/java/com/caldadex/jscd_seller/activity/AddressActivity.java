@@ -172,7 +172,7 @@ public class AddressActivity extends BaseActivity implements AddressView, OnRefr
 
         int position = 0;
         // A refresh replaces the list and re-enables paging. Load-more appends instead: with 20
-        // rows loaded, page 2 goes in at position 20, and that position is passed to setTop.
+        // rows loaded, page 2 goes in at position 20, and that row is selected.
         if (type == null || type == RefreshType.REFRESH) {
             datas.clear();
             datas.addAll(addresses);
@@ -182,7 +182,7 @@ public class AddressActivity extends BaseActivity implements AddressView, OnRefr
             datas.addAll(position, addresses);
         }
         adapter.notifyDataSetChanged();
-        listView.setTop(position);
+        listView.setSelection(position);
         dataFinish(true);
     }
 
