@@ -104,8 +104,12 @@ public class IntegralRecordActivity extends BaseActivity implements OnRefreshLis
         // Stays false until a later replace in showRecord sets it back to true.
         loadMore = false;
         if (refreshLayout != null) {
-            // Success and no-data pass 0, while showError passes 1.
-            refreshLayout.loadmoreFinish(0);
+            // Success and no-data pass 0, while showError passes 1. A refresh ends the refresh.
+            if (type == RefreshType.REFRESH) {
+                refreshLayout.refreshFinish(0);
+            } else {
+                refreshLayout.loadmoreFinish(0);
+            }
         }
     }
 

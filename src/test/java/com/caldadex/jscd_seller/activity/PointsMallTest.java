@@ -202,6 +202,13 @@ public class PointsMallTest {
         StandIn.await("page 1 again", () -> list.getCount() == 20);
         assertEquals("签到25", text(row(list, 0), R.id.listview_item5_text_remark));
         assertEquals(0, list.getSelectedItemPosition());
+
+        // A refresh that finds no records puts the list back in place.
+        StandIn.server().state().getJSONArray("scoreLog").removeIf(row -> ((JSONObject) row).getIntValue("uid") == me.getIntValue("id"));
+        ShadowToast.reset();
+        drag(layout, 6000);
+        StandIn.await("the empty log", () -> "没有更多数据".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, list.getTop());
     }
 
     /** Opens the account tab of a freshly launched app and taps one of its rows. */
