@@ -185,7 +185,7 @@ public class BalanceTeamTest {
         StandIn.login(phone, "123456");
         Object[] screens = {R.id.account_layout_money, R.id.assent_refreshLayout, R.id.assent_refreshListView, "/app/userapi/account_log",
                 R.id.account_layout_one, R.id.list_layout_connec, R.id.connection_list, "/app/userapi/getteam",
-                R.id.account_layout_vip, R.id.vip_refresLayout, R.id.vip_listView, "/app/userapi/getteam",
+                R.id.account_layout_vip, R.id.vip_refresLayout, R.id.vip_listView, "/app/userapi/get_circle",
                 R.id.account_layout_commission, R.id.list_layout_connec, R.id.connection_list, "/app/userapi/fxlog"};
         ListView list = null;
         for (int i = 0; i < screens.length; i += 4) {
