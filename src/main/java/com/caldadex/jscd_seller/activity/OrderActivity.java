@@ -47,7 +47,7 @@ public class OrderActivity extends BaseActivity implements OrderView, OnRefreshL
 
     /**
      * Cleared by showNoData. While false, onLoadMore asks for the same page again instead of the
-     * next one. Only a successful refresh, first load or tab switch sets it back to true.
+     * next one. A tab switch, or a successful refresh or first load, sets it back to true.
      */
     private boolean loadMore = true;
 
@@ -99,6 +99,7 @@ public class OrderActivity extends BaseActivity implements OrderView, OnRefreshL
         // other tab are not shown meanwhile. As on the first load, type is null.
         type = null;
         page.setPage(1);
+        loadMore = true;
         datas.clear();
         adapetr.notifyDataSetChanged();
         switch (view.getId()) {
@@ -151,7 +152,7 @@ public class OrderActivity extends BaseActivity implements OrderView, OnRefreshL
 
     @Override
     public void showNoData() {
-        // Stops page advancement until the next successful refresh.
+        // Stops page advancement until the next successful refresh or tab switch.
         loadMore = false;
         dataFinish(true);
         Toast.makeText(this, "没有更多数据加载", Toast.LENGTH_SHORT).show();

@@ -120,6 +120,10 @@ public class OrderAccountTest {
         StandIn.pull(page.findViewById(R.id.order_refreshLayout), list, true);
         StandIn.await("the done tab's end", () -> "没有更多数据加载".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, list.getCount());
+        // A pull made before a switched tab's first page arrives asks for its page 2.
+        page.findViewById(R.id.order_text_haspay).performClick();
+        StandIn.drag(page.findViewById(R.id.order_refreshLayout), 100, 600, 0, -40);
+        StandIn.await("both pending pages", () -> list.getCount() == 25);
     }
 
     @Test
