@@ -479,7 +479,7 @@ final class Shop {
         v.put("lid", g.getJSONArray("tags").isEmpty() ? "" : String.valueOf(g.getJSONArray("tags").get(0)));
         JSONArray album = new JSONArray();
         for (int i = 1; i <= 3; i++) album.add(pickOf("imgurl", IMG + "goods" + g.getIntValue("id") + "_" + i + ".png"));
-        v.put("appalbum", album);
+        if (!g.containsKey("appalbum")) v.put("appalbum", album); // goods with their own album (even none) keep it
         v.put("apppic", pickOf("imgurl", g.getString("indexpic")));
         JSONObject cart = me == null ? null : own("carts", 0, me);
         v.put("basketnum", cart != null && cart.getIntValue("goods_id") == g.getIntValue("id") ? cart.getIntValue("num") : 0);

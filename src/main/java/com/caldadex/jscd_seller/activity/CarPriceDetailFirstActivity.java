@@ -308,9 +308,11 @@ public class CarPriceDetailFirstActivity extends AppCompatActivity implements Vi
         content_tv.setClickable(true);
         // LinkMovementMethod makes links inside the HTML content respond to taps.
         content_tv.setMovementMethod(LinkMovementMethod.getInstance());
-        for (int i = 0; i < bean.getAppalbum().size(); i++) { // 收集轮播图地址
-            imgUrlList.add(bean.getAppalbum().get(i).getImgurl() + "?imageView2/2/w/500"); //缩小图片
+        if(bean.getAppalbum()!=null){
+            for (int i = 0; i < bean.getAppalbum().size(); i++) { // 收集轮播图地址
+                imgUrlList.add(bean.getAppalbum().get(i).getImgurl() + "?imageView2/2/w/500"); //缩小图片
 
+            }
         }
         // arg1 == 1 tells handler to start the image downloads now that imgUrlList is filled.
         Message msg = new Message();
@@ -443,14 +445,15 @@ public class CarPriceDetailFirstActivity extends AppCompatActivity implements Vi
 
 
     /**
-     * Reports an effectively endless page count so the banner can keep swiping. Every position is
-     * mapped back onto the real images with position % mImageViews.size().
+     * Reports an effectively endless page count so the banner can keep swiping, or no pages when
+     * there are no images. Every position is mapped back onto the real images with
+     * position % mImageViews.size().
      */
     private class MyAdapter extends PagerAdapter {
 
         @Override
         public int getCount() {
-            return Integer.MAX_VALUE;
+            return mImageViews.isEmpty() ? 0 : Integer.MAX_VALUE;
         }
 
 

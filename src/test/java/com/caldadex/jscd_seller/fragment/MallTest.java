@@ -18,6 +18,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.caldadex.jscd_seller.R;
 import com.caldadex.jscd_seller.StandIn;
@@ -254,6 +255,19 @@ public class MallTest {
 
         share(detail, "http://shop.example/App/Shop/luxuryInfo/vip_id/" + ShareUtils.getUser().getId() + "/31");
         service(detail);
+    }
+
+    @Test
+    public void carDetailWithNoAlbumOrAnEmptyOneShowsNoPictures() {
+        goods(2).put("appalbum", null);
+        goods(3).put("appalbum", new JSONArray());
+        for (int id : new int[]{2, 3}) {
+            Activity detail = StandIn.open(new Intent(RuntimeEnvironment.getApplication(), CarPriceDetailFirstActivity.class).putExtra("id", id));
+            ViewPager banner = detail.findViewById(R.id.financing_viewpager_banner);
+            StandIn.await("the car without pictures", () -> banner.getAdapter() != null);
+            assertEquals(goods(id).getString("name"), text(detail, R.id.name_tv));
+            assertEquals(0, banner.getChildCount());
+        }
     }
 
     /** The HTML content with its image loaded in place, and the banner built from the album. */
