@@ -130,6 +130,10 @@ public class CarPriceDetailFirstActivity extends AppCompatActivity implements Vi
                 finish();
                 break;
             case R.id.toolbar_btn_share_icon:
+                // Nothing to share until the product has loaded.
+                if(bean==null){
+                    break;
+                }
                 if(!ShareUtils.isLogin()){
                     if(isAuction==1){
                         // Logged-out users share a link with vip_id 0. Logged-in users get their
@@ -157,6 +161,10 @@ public class CarPriceDetailFirstActivity extends AppCompatActivity implements Vi
                 startActivity(intent);
                 break;
             case R.id.carprice_bigpurchase:
+                // Nothing to order until the product has loaded.
+                if(bean==null){
+                    break;
+                }
                 dialog = new CustomDialog(this);
                 dialog.setOnPositiveListener(new View.OnClickListener() {
                     @Override

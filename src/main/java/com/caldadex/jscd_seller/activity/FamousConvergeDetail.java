@@ -314,6 +314,10 @@ public class FamousConvergeDetail extends AppCompatActivity implements View.OnCl
                 finish();
                 break;
             case R.id.toolbar_btn_share_icon:
+                // Nothing to share until the product has loaded.
+                if (bean == null) {
+                    break;
+                }
                 // The shared link carries the user id when logged in, and 0 otherwise.
                 if (!ShareUtils.isLogin()) {
                     if (isAuction == 1)
@@ -333,6 +337,10 @@ public class FamousConvergeDetail extends AppCompatActivity implements View.OnCl
 
                 break;
             case R.id.carprice_bigpurchase:
+                // Nothing to order until the product has loaded.
+                if (bean == null) {
+                    break;
+                }
                 dialog = new CustomDialog(FamousConvergeDetail.this);
                 dialog.setOnPositiveListener(new View.OnClickListener() {
                     @Override

@@ -41,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 6: the car mall's filters and sort, the luxury list, the auctions and the detail screens. */
@@ -267,6 +268,20 @@ public class MallTest {
             StandIn.await("the car without pictures", () -> banner.getAdapter() != null);
             assertEquals(goods(id).getString("name"), text(detail, R.id.name_tv));
             assertEquals(0, banner.getChildCount());
+        }
+    }
+
+    @Test
+    public void detailsWithoutTheirGoodsIgnorePurchaseAndShare() {
+        StandIn.server().failNext("/app/api/getgoodsinfo");
+        Intent failed = new Intent(RuntimeEnvironment.getApplication(), CarPriceDetailFirstActivity.class).putExtra("id", 1);
+        Intent gone = new Intent(RuntimeEnvironment.getApplication(), FamousConvergeDetail.class).putExtra("id", 999); // no such goods
+        for (Intent intent : new Intent[]{failed, gone}) {
+            Activity detail = StandIn.open(intent);
+            detail.findViewById(R.id.toolbar_btn_share_icon).performClick();
+            detail.findViewById(R.id.carprice_bigpurchase).performClick();
+            assertNull(shadowOf(detail).getNextStartedActivity());
+            assertTrue(ShadowDialog.getShownDialogs().isEmpty());
         }
     }
 
