@@ -173,7 +173,10 @@ public class EstimateResultActivity extends BaseActivity implements EstimateResu
     @OnClick(R.id.estimate_result_btn_financing)
     public void submit(){
         // The pledge carries the user id, phone, car and the selected tier's price. Without a
-        // login, only the login screen opens.
+        // login, only the login screen opens. Without a car there is nothing to pledge.
+        if (estimateCar == null) {
+            return;
+        }
         if (ShareUtils.isLogin()) {
             presenter.pledge(""+ShareUtils.getUser().getId(),estimateCar.getPhone(),estimateCar.getCar(), "" + price);
         } else {
@@ -210,18 +213,18 @@ public class EstimateResultActivity extends BaseActivity implements EstimateResu
         // The selected tier hides its short label because its expanded layout already shows the
         // price.
         ts[position].setVisibility(View.GONE);
-        // price must follow the selected tier, because submit reads it.
+        // price must follow the selected tier, because submit reads it. Without a car it stays 0.
         switch (position) {
             case 0:
-                price = estimateCar.getLow_price();
+                price = estimateCar != null ? estimateCar.getLow_price() : 0;
                 step.setImageResource(R.drawable.normal);
                 break;
             case 1:
-                price = estimateCar.getGood_price();
+                price = estimateCar != null ? estimateCar.getGood_price() : 0;
                 step.setImageResource(R.drawable.ic_good);
                 break;
             case 2:
-                price = estimateCar.getHigh_price();
+                price = estimateCar != null ? estimateCar.getHigh_price() : 0;
                 step.setImageResource(R.drawable.ic_excellent);
                 break;
         }

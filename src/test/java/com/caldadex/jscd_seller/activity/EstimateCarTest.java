@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -92,6 +93,17 @@ public class EstimateCarTest {
         assertEquals("13912345678", pledge.getString("phone"));
         assertEquals(MODEL, pledge.getString("car"));
         assertEquals(text(result, R.id.estimate_result_text_excellentPrice), pledge.getString("price") + "万");
+    }
+
+    @Test
+    public void resultOpenedWithoutACarKeepsItsLayoutSwitchesTiersAndSubmitsNothing() {
+        StandIn.login(StandIn.newMember(), "123456");
+        Activity result = StandIn.open(new Intent(RuntimeEnvironment.getApplication(), EstimateResultActivity.class));
+        assertEquals("", text(result, R.id.estimate_result_text_title));
+        result.findViewById(R.id.estimate_good).performClick();
+        assertEquals(View.VISIBLE, result.findViewById(R.id.estimate_result_layout_good).getVisibility());
+        result.findViewById(R.id.estimate_result_btn_financing).performClick();
+        assertFalse(result.isFinishing());
     }
 
     /** Tab 4 → 车辆估价: fills the form (a missing model first, a future month once) and opens the result. */
