@@ -125,12 +125,15 @@ public class OrderMakerInfoActivity extends Activity implements View.OnClickList
 
     /**
      * arg1 1 shows the deposit minus score1, and arg1 2 shows the full deposit. Both need info
-     * from showListInfo.
+     * from showListInfo; before it arrives the choice is only kept in isScore.
      */
     Handler h = new Handler(){
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (info == null){
+                return;
+            }
             if (msg.arg1 == 1){
                 // score1 must hold integer text because it is parsed with Integer.parseInt.
                 price_tv.setText("支付定金:" + (info.getCache().get(0).getCash_deposit() - Integer.parseInt(score1.getText().toString()) + "¥"));
@@ -248,7 +251,8 @@ public class OrderMakerInfoActivity extends Activity implements View.OnClickList
         } else {
             score1.setText(info.getScore() + "");
         }
-        price_tv.setText("支付定金:" + (info.getCache().get(0).getCash_deposit() - Integer.parseInt(score1.getText().toString()) + "¥"));
+        // The score is taken off only while the score option is checked.
+        price_tv.setText("支付定金:" + (info.getCache().get(0).getCash_deposit() - (isScore ? Integer.parseInt(score1.getText().toString()) : 0) + "¥"));
         // An address id above 0 means an address exists. Only then are the recipient fields copied
         // into orderMakeBean.
         if (info.getAddress_data().getId() > 0) {

@@ -90,6 +90,24 @@ public class OrderAccountTest {
     }
 
     @Test
+    public void noPointsChosenBeforeTheOrderInfoLoadsIsKeptOnceItDoes() {
+        String phone = StandIn.newMember();
+        JSONObject me = StandIn.server().user(phone);
+        me.put("score", 80);
+        StandIn.login(phone, "123456");
+        Activity first = fastBuy(firstCar(StandIn.launch()), me);
+        StandIn.server().failNext("/app/userapi/ordermakerinfo");
+        Activity order = StandIn.open(first.getIntent());
+        StandIn.await("the failed load", () -> "网络中断，操作失败".equals(ShadowToast.getTextOfLatestToast()));
+        order.findViewById(R.id.main_tab_item2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        order.findViewById(R.id.address).performClick();
+        StandIn.next(order).findViewById(R.id.toolbar_btn_back).performClick(); // back from the addresses: reloads
+        StandIn.await("the order info", () -> !text(order, R.id.cash_deposit).isEmpty());
+        assertEquals("支付定金:5000¥", text(order, R.id.price_tv));
+    }
+
+    @Test
     public void myOrdersListsBothTabsWithPaging() {
         String phone = StandIn.newMember();
         for (int i = 1; i <= 26; i++) {
