@@ -49,8 +49,8 @@ public class SettingActivity extends BaseActivity implements SettingView{
     private static int output_X = 480;//图片截切宽
     private static int output_Y = 480;//图片截切高
     /**
-     * Set only by cropRawPhoto for URIs that are not content URIs. While non-null,
-     * setImageToHeadView reads the crop from this file instead of from the "data" extra.
+     * Set by cropRawPhoto for URIs that are not content URIs, and cleared for content URIs. While
+     * non-null, setImageToHeadView reads the crop from this file instead of from the "data" extra.
      */
     private Uri uritempFile;
 
@@ -189,6 +189,7 @@ public class SettingActivity extends BaseActivity implements SettingView{
         intent.putExtra("outputY", output_Y);
         String scheme = uri.getScheme();
         if ("content".equals(scheme)) {
+            uritempFile = null;
             intent.putExtra("return-data",true);
         }else{
             uritempFile = Uri.parse("file:///" + Environment.getExternalStorageDirectory().getPath()+"/small.jpg");

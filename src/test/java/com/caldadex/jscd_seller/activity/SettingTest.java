@@ -12,6 +12,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -20,6 +21,10 @@ import com.caldadex.jscd_seller.R;
 import com.caldadex.jscd_seller.StandIn;
 import com.caldadex.jscd_seller.fragment.main.CarMallFragment;
 import com.caldadex.jscd_seller.utils.ShareUtils;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 
 import org.junit.After;
 import org.junit.Test;
@@ -41,7 +46,7 @@ public class SettingTest {
 
 
     @Test
-    public void settingsShowTheProfileChangeTheHeadImageAndLogOut() {
+    public void settingsShowTheProfileChangeTheHeadImageAndLogOut() throws Exception {
         String phone = StandIn.newMember();
         StandIn.login(phone, "123456");
         Activity main = StandIn.launch();
@@ -51,6 +56,22 @@ public class SettingTest {
 
         settings.findViewById(R.id.setting_layout_about).performClick();
         assertEquals("关于极速名车", ((TextView) StandIn.next(settings).findViewById(R.id.toolbar_title_text)).getText().toString());
+
+        // A picture from a file is cropped into the file the crop screen is given (red), and shown.
+        settings.findViewById(R.id.setting_layout_logo).performClick();
+        shadowOf(settings).receiveResult(shadowOf(settings).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(new File(settings.getCacheDir(), "photo.jpg"))));
+        Intent fileCrop = shadowOf(settings).getNextStartedActivity();
+        File cropped = new File(((Uri) fileCrop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        cropped.getParentFile().mkdirs();
+        Bitmap red = Bitmap.createBitmap(480, 480, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        try (OutputStream out = new FileOutputStream(cropped)) {
+            red.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(settings).receiveResult(fileCrop, Activity.RESULT_OK, new Intent());
+        StandIn.await("the red head image",
+                () -> Color.red(centre(((ImageView) settings.findViewById(R.id.setting_img_logo)).getDrawable())) > 200);
 
         // Head image: the gallery's pick, then the crop's bitmap, are uploaded and set; the new image is shown.
         settings.findViewById(R.id.setting_layout_logo).performClick();
