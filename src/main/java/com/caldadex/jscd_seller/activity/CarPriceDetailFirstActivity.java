@@ -332,7 +332,8 @@ public class CarPriceDetailFirstActivity extends AppCompatActivity implements Vi
     /**
      * Ticks once per second from the auction countdown thread. drop_time counts down in seconds.
      * When it reaches zero it restarts at depreciate_time * 60, so depreciate_time is in minutes,
-     * and the price text is recomputed.
+     * drop_money grows by one depreciate_money step, up to depreciate_max_money, and the price
+     * text is recomputed as in showProductInfo.
      */
     private Handler mHandler = new Handler(){
         @Override
@@ -340,7 +341,8 @@ public class CarPriceDetailFirstActivity extends AppCompatActivity implements Vi
             if(msg.what==1){
                 if(bean.getDrop_time()<=0){
                     bean.setDrop_time(bean.getDepreciate_time()*60);
-                    double d = ((double)(bean.getPrice()*10000 - bean.getDrop_money()-1))/10000;
+                    bean.setDrop_money(Math.min(bean.getDrop_money() + (int) bean.getDepreciate_money(), bean.getDepreciate_max_money()));
+                    double d = ((double)(bean.getPrice()*10000 - bean.getDrop_money()))/10000;
                     price_tv.setText(d+"万");
                 }
                 bean.setDrop_time(bean.getDrop_time()-1);

@@ -73,13 +73,15 @@ public class FamousConvergeDetail extends AppCompatActivity implements View.OnCl
 
         public void handleMessage(Message msg) {
             // This runs once per second from the auction thread. When the countdown reaches zero,
-            // it restarts at depreciate_time * 60 seconds and the shown price drops by drop_money.
+            // it restarts at depreciate_time * 60 seconds and the drop so far, drop_money, grows by
+            // one depreciate_money step, up to depreciate_max_money.
             if (msg.what == 1) {
                 if (bean.getDrop_time() <= 0) {
                     bean.setDrop_time(bean.getDepreciate_time() * 60);
+                    bean.setDrop_money(Math.min(bean.getDrop_money() + (int) bean.getDepreciate_money(), bean.getDepreciate_max_money()));
                     // Price is in units of 万 and drop_money is in 元, so it is scaled by 10000.
-                    // With price 12.5 and drop_money 3000: (125000 - 3000 - 1) / 10000 = 12.1999.
-                    double f = (bean.getPrice() * 10000 - bean.getDrop_money() - 1) / 10000;
+                    // With price 12.5 and drop_money 3000: (125000 - 3000) / 10000 = 12.2.
+                    double f = (bean.getPrice() * 10000 - bean.getDrop_money()) / 10000;
                     price_tv.setText(f + "万");
                 }
                 bean.setDrop_time(bean.getDrop_time() - 1);

@@ -285,6 +285,23 @@ public class MallTest {
         }
     }
 
+    @Test
+    public void auctionDetailsTakeOneMoreStepOffThePriceWhenTheirCountdownEnds() {
+        Class<?>[] screens = {CarPriceDetailFirstActivity.class, FamousConvergeDetail.class};
+        int[] ids = {29, 44};
+        for (int i = 0; i < ids.length; i++) {
+            JSONObject g = goods(ids[i]);
+            long period = g.getLongValue("depreciate_time") * 60, step = g.getLongValue("depreciate_money");
+            g.put("start_time", System.currentTimeMillis() / 1000 - 3 * period + 10); // two steps taken, the third in 10 s
+            Activity detail = StandIn.open(new Intent(RuntimeEnvironment.getApplication(), screens[i])
+                    .putExtra("isAuction", 1).putExtra("id", ids[i]));
+            double price = g.getDoubleValue("price") * 10000;
+            StandIn.await("two steps off", () -> text(detail, R.id.price_tv).equals((price - 2 * step) / 10000 + "万"));
+            StandIn.await("the third step on " + screens[i].getSimpleName(),
+                    () -> text(detail, R.id.price_tv).equals((price - 3 * step) / 10000 + "万"));
+        }
+    }
+
     /** The HTML content with its image loaded in place, and the banner built from the album. */
     private static void htmlAndBanner(Activity detail, JSONObject goods) {
         TextView content = detail.findViewById(R.id.content_tv);
