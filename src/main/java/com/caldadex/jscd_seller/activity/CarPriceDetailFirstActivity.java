@@ -76,7 +76,7 @@ public class CarPriceDetailFirstActivity extends AppCompatActivity implements Vi
     TextView depreciate_money;
     TextView drop_time;
     private int isAuction = 0;
-    private boolean isThread = true;
+    private volatile boolean isThread = true;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -374,7 +374,7 @@ public class CarPriceDetailFirstActivity extends AppCompatActivity implements Vi
      * Counts bitmaps received so far. It is also the index of the next ImageView, because
      * mImageViews and i grow together in the what == 2 branch.
      */
-    private int i = 0;
+    private volatile int i = 0;
     private Handler handler = new Handler() {
         @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
         public void handleMessage(android.os.Message msg) {

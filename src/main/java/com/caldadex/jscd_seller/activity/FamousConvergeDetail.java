@@ -67,7 +67,7 @@ public class FamousConvergeDetail extends AppCompatActivity implements View.OnCl
     private int isAuction = 0;
     TextView depreciate_money;
     TextView drop_time;
-    private boolean isThread = true;
+    private volatile boolean isThread = true;
     private Handler mHandler = new Handler() {
         @Override
 
@@ -94,7 +94,7 @@ public class FamousConvergeDetail extends AppCompatActivity implements View.OnCl
 
 
     private CustomDialog dialog;
-    private int i = 0;
+    private volatile int i = 0;
     private Handler handler = new Handler() {
         @Override
         @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
