@@ -267,8 +267,10 @@ public class CarPriceDetailFirstActivity extends AppCompatActivity implements Vi
         }
         oprice_tv.setText("原价:" + bean.getOprice() + "万");
         // Discount as a whole percent, truncated toward zero. For example, oprice 20 and price 15
-        // give (20 - 15) / 20 * 100 = 25%.
-        d_price_tv.setText((int)(((bean.getOprice()-bean.getPrice())/bean.getOprice())*100)+"%");
+        // give (20 - 15) / 20 * 100 = 25%. Without an original price the layout text stays.
+        if(bean.getOprice()!=0){
+            d_price_tv.setText((int)(((bean.getOprice()-bean.getPrice())/bean.getOprice())*100)+"%");
+        }
         cash_deposit_tv.setText("定金:" + (int)bean.getCash_deposit() + "元");
         // The first 4 characters are used as the year. For example, "2015-06" shows as "2015年/…".
         // Shorter or null dates leave info_tv unchanged.

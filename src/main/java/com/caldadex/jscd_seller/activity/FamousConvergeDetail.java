@@ -238,8 +238,10 @@ public class FamousConvergeDetail extends AppCompatActivity implements View.OnCl
         }
         oprice_tv.setText("原价：" + bean.getOprice() + "万");
         // This is the discount as a whole percent, truncated. With oprice 20 and price 15, it
-        // shows 25%.
-        d_price_tv.setText((int) ((bean.getOprice() - bean.getPrice()) / bean.getOprice() * 100) + "%");
+        // shows 25%. Without an original price the layout text stays.
+        if (bean.getOprice() != 0) {
+            d_price_tv.setText((int) ((bean.getOprice() - bean.getPrice()) / bean.getOprice() * 100) + "%");
+        }
         cash_deposit_tv.setText("定金：" + (int) bean.getCash_deposit() + "元");
         summary_tv.setText(bean.getSummary());
 
