@@ -27,6 +27,7 @@ import com.caldadex.jscd_seller.view.system.SettingView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 
 /**
  * 账户设置
@@ -210,7 +211,9 @@ public class SettingActivity extends BaseActivity implements SettingView{
         File file = null;
         if(uritempFile != null) {
             try {
-                photo = BitmapFactory.decodeStream(getContentResolver().openInputStream(uritempFile));
+                InputStream in = getContentResolver().openInputStream(uritempFile);
+                photo = BitmapFactory.decodeStream(in);
+                in.close();
                 if(uritempFile.toString().endsWith(".png")||uritempFile.toString().endsWith(".PNG")){
                     fileName = imgName +".png";
                 }else{
@@ -229,17 +232,24 @@ public class SettingActivity extends BaseActivity implements SettingView{
         if (photo != null && file != null) {
             try {
                 FileOutputStream out = new FileOutputStream(file);
+                boolean written;
 
                 // The PNG format ignores the quality argument, while JPEG is written at quality
                 // 75.
                 if(file.getName().endsWith(".png")||file.getName().endsWith(".PNG")) {
-                    photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+                    written = photo.compress(Bitmap.CompressFormat.PNG, 100, out);
                 }else{
-                    photo.compress(Bitmap.CompressFormat.JPEG, 75, out);
+                    written = photo.compress(Bitmap.CompressFormat.JPEG, 75, out);
                 }
                 out.flush();
+                out.close();
+                // A file that could not be written is not uploaded.
+                if (!written) {
+                    return;
+                }
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
 
             // The upload carries the bitmap's pixel size, for example 480 and 480 for a crop that
