@@ -155,7 +155,7 @@ public class IntegralExchangeActivity extends BaseActivity implements IntegralEx
         }
 
         // Null when the response carries no address. The info layout is then shown, and address_id
-        // keeps its previous value.
+        // is cleared so that submit asks for an address.
         Address address = JSON.parseObject(json.getString("address"),Address.class);
 
         if (address != null) {
@@ -175,6 +175,7 @@ public class IntegralExchangeActivity extends BaseActivity implements IntegralEx
                 info.setVisibility(View.GONE);
             }
         } else {
+            address_id = null;
             info.setVisibility(View.VISIBLE);
         }
 
