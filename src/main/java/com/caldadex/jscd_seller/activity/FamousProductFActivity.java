@@ -142,6 +142,10 @@ public class FamousProductFActivity extends BaseActivity implements FamousProduc
                     // The local copy is kept in a field so the upload callbacks can delete it,
                     // whether the upload succeeds or fails.
                     file = uriToFile(FamousProductFActivity.this, data.getData());
+                    if (file == null) {
+                        Toast.makeText(FamousProductFActivity.this, "图片读取失败", Toast.LENGTH_SHORT).show();
+                        break;
+                    }
                     Avatar avatar = new Avatar();
 
                     avatar.setFile(file);
