@@ -96,8 +96,9 @@ public class MainActivity extends BaseActivity {
                     exitTimer.schedule(new TimerTask() {
                         @Override
                         public void run() {
-                            // Runs on the Timer's own thread and only writes the flag.
+                            // Runs on the Timer's own thread, writes the flag and ends that thread.
                             isExit = false;
+                            exitTimer.cancel();
                         }
                     }, 1000);
                 } else {
