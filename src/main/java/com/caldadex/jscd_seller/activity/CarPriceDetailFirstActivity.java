@@ -76,7 +76,7 @@ public class CarPriceDetailFirstActivity extends AppCompatActivity implements Vi
     TextView depreciate_money;
     TextView drop_time;
     private int isAuction = 0;
-    private boolean isThread = true;
+    private volatile boolean isThread = true;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -130,6 +130,10 @@ public class CarPriceDetailFirstActivity extends AppCompatActivity implements Vi
                 finish();
                 break;
             case R.id.toolbar_btn_share_icon:
+                // Nothing to share until the product has loaded.
+                if(bean==null){
+                    break;
+                }
                 if(!ShareUtils.isLogin()){
                     if(isAuction==1){
                         // Logged-out users share a link with vip_id 0. Logged-in users get their
@@ -157,6 +161,10 @@ public class CarPriceDetailFirstActivity extends AppCompatActivity implements Vi
                 startActivity(intent);
                 break;
             case R.id.carprice_bigpurchase:
+                // Nothing to order until the product has loaded.
+                if(bean==null){
+                    break;
+                }
                 dialog = new CustomDialog(this);
                 dialog.setOnPositiveListener(new View.OnClickListener() {
                     @Override
@@ -259,8 +267,10 @@ public class CarPriceDetailFirstActivity extends AppCompatActivity implements Vi
         }
         oprice_tv.setText("原价:" + bean.getOprice() + "万");
         // Discount as a whole percent, truncated toward zero. For example, oprice 20 and price 15
-        // give (20 - 15) / 20 * 100 = 25%.
-        d_price_tv.setText((int)(((bean.getOprice()-bean.getPrice())/bean.getOprice())*100)+"%");
+        // give (20 - 15) / 20 * 100 = 25%. Without an original price the layout text stays.
+        if(bean.getOprice()!=0){
+            d_price_tv.setText((int)(((bean.getOprice()-bean.getPrice())/bean.getOprice())*100)+"%");
+        }
         cash_deposit_tv.setText("定金:" + (int)bean.getCash_deposit() + "元");
         // The first 4 characters are used as the year. For example, "2015-06" shows as "2015年/…".
         // Shorter or null dates leave info_tv unchanged.
@@ -308,9 +318,11 @@ public class CarPriceDetailFirstActivity extends AppCompatActivity implements Vi
         content_tv.setClickable(true);
         // LinkMovementMethod makes links inside the HTML content respond to taps.
         content_tv.setMovementMethod(LinkMovementMethod.getInstance());
-        for (int i = 0; i < bean.getAppalbum().size(); i++) { // 收集轮播图地址
-            imgUrlList.add(bean.getAppalbum().get(i).getImgurl() + "?imageView2/2/w/500"); //缩小图片
+        if(bean.getAppalbum()!=null){
+            for (int i = 0; i < bean.getAppalbum().size(); i++) { // 收集轮播图地址
+                imgUrlList.add(bean.getAppalbum().get(i).getImgurl() + "?imageView2/2/w/500"); //缩小图片
 
+            }
         }
         // arg1 == 1 tells handler to start the image downloads now that imgUrlList is filled.
         Message msg = new Message();
@@ -322,7 +334,8 @@ public class CarPriceDetailFirstActivity extends AppCompatActivity implements Vi
     /**
      * Ticks once per second from the auction countdown thread. drop_time counts down in seconds.
      * When it reaches zero it restarts at depreciate_time * 60, so depreciate_time is in minutes,
-     * and the price text is recomputed.
+     * drop_money grows by one depreciate_money step, up to depreciate_max_money, and the price
+     * text is recomputed as in showProductInfo.
      */
     private Handler mHandler = new Handler(){
         @Override
@@ -330,7 +343,8 @@ public class CarPriceDetailFirstActivity extends AppCompatActivity implements Vi
             if(msg.what==1){
                 if(bean.getDrop_time()<=0){
                     bean.setDrop_time(bean.getDepreciate_time()*60);
-                    double d = ((double)(bean.getPrice()*10000 - bean.getDrop_money()-1))/10000;
+                    bean.setDrop_money(Math.min(bean.getDrop_money() + (int) bean.getDepreciate_money(), bean.getDepreciate_max_money()));
+                    double d = ((double)(bean.getPrice()*10000 - bean.getDrop_money()))/10000;
                     price_tv.setText(d+"万");
                 }
                 bean.setDrop_time(bean.getDrop_time()-1);
@@ -362,7 +376,7 @@ public class CarPriceDetailFirstActivity extends AppCompatActivity implements Vi
      * Counts bitmaps received so far. It is also the index of the next ImageView, because
      * mImageViews and i grow together in the what == 2 branch.
      */
-    private int i = 0;
+    private volatile int i = 0;
     private Handler handler = new Handler() {
         @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
         public void handleMessage(android.os.Message msg) {
@@ -443,14 +457,15 @@ public class CarPriceDetailFirstActivity extends AppCompatActivity implements Vi
 
 
     /**
-     * Reports an effectively endless page count so the banner can keep swiping. Every position is
-     * mapped back onto the real images with position % mImageViews.size().
+     * Reports an effectively endless page count so the banner can keep swiping, or no pages when
+     * there are no images. Every position is mapped back onto the real images with
+     * position % mImageViews.size().
      */
     private class MyAdapter extends PagerAdapter {
 
         @Override
         public int getCount() {
-            return Integer.MAX_VALUE;
+            return mImageViews.isEmpty() ? 0 : Integer.MAX_VALUE;
         }
 
 

@@ -67,19 +67,21 @@ public class FamousConvergeDetail extends AppCompatActivity implements View.OnCl
     private int isAuction = 0;
     TextView depreciate_money;
     TextView drop_time;
-    private boolean isThread = true;
+    private volatile boolean isThread = true;
     private Handler mHandler = new Handler() {
         @Override
 
         public void handleMessage(Message msg) {
             // This runs once per second from the auction thread. When the countdown reaches zero,
-            // it restarts at depreciate_time * 60 seconds and the shown price drops by drop_money.
+            // it restarts at depreciate_time * 60 seconds and the drop so far, drop_money, grows by
+            // one depreciate_money step, up to depreciate_max_money.
             if (msg.what == 1) {
                 if (bean.getDrop_time() <= 0) {
                     bean.setDrop_time(bean.getDepreciate_time() * 60);
+                    bean.setDrop_money(Math.min(bean.getDrop_money() + (int) bean.getDepreciate_money(), bean.getDepreciate_max_money()));
                     // Price is in units of 万 and drop_money is in 元, so it is scaled by 10000.
-                    // With price 12.5 and drop_money 3000: (125000 - 3000 - 1) / 10000 = 12.1999.
-                    double f = (bean.getPrice() * 10000 - bean.getDrop_money() - 1) / 10000;
+                    // With price 12.5 and drop_money 3000: (125000 - 3000) / 10000 = 12.2.
+                    double f = (bean.getPrice() * 10000 - bean.getDrop_money()) / 10000;
                     price_tv.setText(f + "万");
                 }
                 bean.setDrop_time(bean.getDrop_time() - 1);
@@ -92,7 +94,7 @@ public class FamousConvergeDetail extends AppCompatActivity implements View.OnCl
 
 
     private CustomDialog dialog;
-    private int i = 0;
+    private volatile int i = 0;
     private Handler handler = new Handler() {
         @Override
         @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
@@ -236,8 +238,10 @@ public class FamousConvergeDetail extends AppCompatActivity implements View.OnCl
         }
         oprice_tv.setText("原价：" + bean.getOprice() + "万");
         // This is the discount as a whole percent, truncated. With oprice 20 and price 15, it
-        // shows 25%.
-        d_price_tv.setText((int) ((bean.getOprice() - bean.getPrice()) / bean.getOprice() * 100) + "%");
+        // shows 25%. Without an original price the layout text stays.
+        if (bean.getOprice() != 0) {
+            d_price_tv.setText((int) ((bean.getOprice() - bean.getPrice()) / bean.getOprice() * 100) + "%");
+        }
         cash_deposit_tv.setText("定金：" + (int) bean.getCash_deposit() + "元");
         summary_tv.setText(bean.getSummary());
 
@@ -314,6 +318,10 @@ public class FamousConvergeDetail extends AppCompatActivity implements View.OnCl
                 finish();
                 break;
             case R.id.toolbar_btn_share_icon:
+                // Nothing to share until the product has loaded.
+                if (bean == null) {
+                    break;
+                }
                 // The shared link carries the user id when logged in, and 0 otherwise.
                 if (!ShareUtils.isLogin()) {
                     if (isAuction == 1)
@@ -333,6 +341,10 @@ public class FamousConvergeDetail extends AppCompatActivity implements View.OnCl
 
                 break;
             case R.id.carprice_bigpurchase:
+                // Nothing to order until the product has loaded.
+                if (bean == null) {
+                    break;
+                }
                 dialog = new CustomDialog(FamousConvergeDetail.this);
                 dialog.setOnPositiveListener(new View.OnClickListener() {
                     @Override

@@ -27,6 +27,7 @@ import com.caldadex.jscd_seller.view.system.SettingView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 
 /**
  * 账户设置
@@ -49,8 +50,8 @@ public class SettingActivity extends BaseActivity implements SettingView{
     private static int output_X = 480;//图片截切宽
     private static int output_Y = 480;//图片截切高
     /**
-     * Set only by cropRawPhoto for URIs that are not content URIs. While non-null,
-     * setImageToHeadView reads the crop from this file instead of from the "data" extra.
+     * Set by cropRawPhoto for URIs that are not content URIs, and cleared for content URIs. While
+     * non-null, setImageToHeadView reads the crop from this file instead of from the "data" extra.
      */
     private Uri uritempFile;
 
@@ -189,6 +190,7 @@ public class SettingActivity extends BaseActivity implements SettingView{
         intent.putExtra("outputY", output_Y);
         String scheme = uri.getScheme();
         if ("content".equals(scheme)) {
+            uritempFile = null;
             intent.putExtra("return-data",true);
         }else{
             uritempFile = Uri.parse("file:///" + Environment.getExternalStorageDirectory().getPath()+"/small.jpg");
@@ -209,7 +211,9 @@ public class SettingActivity extends BaseActivity implements SettingView{
         File file = null;
         if(uritempFile != null) {
             try {
-                photo = BitmapFactory.decodeStream(getContentResolver().openInputStream(uritempFile));
+                InputStream in = getContentResolver().openInputStream(uritempFile);
+                photo = BitmapFactory.decodeStream(in);
+                in.close();
                 if(uritempFile.toString().endsWith(".png")||uritempFile.toString().endsWith(".PNG")){
                     fileName = imgName +".png";
                 }else{
@@ -228,17 +232,24 @@ public class SettingActivity extends BaseActivity implements SettingView{
         if (photo != null && file != null) {
             try {
                 FileOutputStream out = new FileOutputStream(file);
+                boolean written;
 
                 // The PNG format ignores the quality argument, while JPEG is written at quality
                 // 75.
                 if(file.getName().endsWith(".png")||file.getName().endsWith(".PNG")) {
-                    photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+                    written = photo.compress(Bitmap.CompressFormat.PNG, 100, out);
                 }else{
-                    photo.compress(Bitmap.CompressFormat.JPEG, 75, out);
+                    written = photo.compress(Bitmap.CompressFormat.JPEG, 75, out);
                 }
                 out.flush();
+                out.close();
+                // A file that could not be written is not uploaded.
+                if (!written) {
+                    return;
+                }
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
 
             // The upload carries the bitmap's pixel size, for example 480 and 480 for a crop that

@@ -18,6 +18,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.caldadex.jscd_seller.R;
 import com.caldadex.jscd_seller.StandIn;
@@ -40,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 6: the car mall's filters and sort, the luxury list, the auctions and the detail screens. */
@@ -269,6 +271,50 @@ public class MallTest {
 
         share(detail, "http://shop.example/App/Shop/luxuryInfo/vip_id/" + ShareUtils.getUser().getId() + "/31");
         service(detail);
+    }
+
+    @Test
+    public void carDetailWithNoAlbumOrAnEmptyOneShowsNoPictures() {
+        goods(2).put("appalbum", null);
+        goods(3).put("appalbum", new JSONArray());
+        for (int id : new int[]{2, 3}) {
+            Activity detail = StandIn.open(new Intent(RuntimeEnvironment.getApplication(), CarPriceDetailFirstActivity.class).putExtra("id", id));
+            ViewPager banner = detail.findViewById(R.id.financing_viewpager_banner);
+            StandIn.await("the car without pictures", () -> banner.getAdapter() != null);
+            assertEquals(goods(id).getString("name"), text(detail, R.id.name_tv));
+            assertEquals(0, banner.getChildCount());
+        }
+    }
+
+    @Test
+    public void detailsWithoutTheirGoodsIgnorePurchaseAndShare() {
+        StandIn.server().failNext("/app/api/getgoodsinfo");
+        Intent failed = new Intent(RuntimeEnvironment.getApplication(), CarPriceDetailFirstActivity.class).putExtra("id", 1);
+        Intent gone = new Intent(RuntimeEnvironment.getApplication(), FamousConvergeDetail.class).putExtra("id", 999); // no such goods
+        for (Intent intent : new Intent[]{failed, gone}) {
+            Activity detail = StandIn.open(intent);
+            detail.findViewById(R.id.toolbar_btn_share_icon).performClick();
+            detail.findViewById(R.id.carprice_bigpurchase).performClick();
+            assertNull(shadowOf(detail).getNextStartedActivity());
+            assertTrue(ShadowDialog.getShownDialogs().isEmpty());
+        }
+    }
+
+    @Test
+    public void auctionDetailsTakeOneMoreStepOffThePriceWhenTheirCountdownEnds() {
+        Class<?>[] screens = {CarPriceDetailFirstActivity.class, FamousConvergeDetail.class};
+        int[] ids = {29, 44};
+        for (int i = 0; i < ids.length; i++) {
+            JSONObject g = goods(ids[i]);
+            long period = g.getLongValue("depreciate_time") * 60, step = g.getLongValue("depreciate_money");
+            g.put("start_time", System.currentTimeMillis() / 1000 - 3 * period + 10); // two steps taken, the third in 10 s
+            Activity detail = StandIn.open(new Intent(RuntimeEnvironment.getApplication(), screens[i])
+                    .putExtra("isAuction", 1).putExtra("id", ids[i]));
+            double price = g.getDoubleValue("price") * 10000;
+            StandIn.await("two steps off", () -> text(detail, R.id.price_tv).equals((price - 2 * step) / 10000 + "万"));
+            StandIn.await("the third step on " + screens[i].getSimpleName(),
+                    () -> text(detail, R.id.price_tv).equals((price - 3 * step) / 10000 + "万"));
+        }
     }
 
     /** The HTML content with its image loaded in place, and the banner built from the album. */
