@@ -28,8 +28,10 @@ import com.caldadex.jscd_seller.activity.LoginActivity;
 import com.caldadex.jscd_seller.activity.OnlineCustomerServiceActivity;
 import com.caldadex.jscd_seller.model.entity.mall.FamousList;
 import com.caldadex.jscd_seller.model.entity.mall.GoodsList;
+import com.caldadex.jscd_seller.model.entity.mall.ProductInfo;
 import com.caldadex.jscd_seller.utils.ShareUtils;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -301,17 +303,20 @@ public class MallTest {
     }
 
     @Test
-    public void auctionDetailsTakeOneMoreStepOffThePriceWhenTheirCountdownEnds() {
+    public void auctionDetailsTakeOneMoreStepOffThePriceWhenTheirCountdownEnds() throws Exception {
         Class<?>[] screens = {CarPriceDetailFirstActivity.class, FamousConvergeDetail.class};
         int[] ids = {29, 44};
         for (int i = 0; i < ids.length; i++) {
             JSONObject g = goods(ids[i]);
             long period = g.getLongValue("depreciate_time") * 60, step = g.getLongValue("depreciate_money");
-            g.put("start_time", System.currentTimeMillis() / 1000 - 3 * period + 10); // two steps taken, the third in 10 s
+            g.put("start_time", System.currentTimeMillis() / 1000 - 2 * period - 60); // two steps taken
             Activity detail = StandIn.open(new Intent(RuntimeEnvironment.getApplication(), screens[i])
                     .putExtra("isAuction", 1).putExtra("id", ids[i]));
             double price = g.getDoubleValue("price") * 10000;
             StandIn.await("two steps off", () -> text(detail, R.id.price_tv).equals((price - 2 * step) / 10000 + "万"));
+            Field bean = screens[i].getDeclaredField("bean");
+            bean.setAccessible(true);
+            ((ProductInfo) bean.get(detail)).setDrop_time(2); // as if minutes had passed: the countdown's last two seconds
             StandIn.await("the third step on " + screens[i].getSimpleName(),
                     () -> text(detail, R.id.price_tv).equals((price - 3 * step) / 10000 + "万"));
         }
