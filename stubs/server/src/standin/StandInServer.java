@@ -6,7 +6,8 @@
  * app's https addresses): a plain request arrives with its absolute URI, an https one through CONNECT, which is
  * tunnelled to a TLS server holding a self-signed certificate for the app's hosts (standin.p12, password
  * "standin"; clients trust it through javax.net.ssl.trustStore). It dispatches on the path only; like the
- * real services, it answers their paths (/App/..., /service/...) over https only. State lives in memory, seeded from /standin/data.json.
+ * real services, it answers their paths (/App/..., /service/...) over https only. State lives in memory,
+ * seeded from /standin/data.json.
  */
 package standin;
 
@@ -36,6 +37,8 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import javax.net.ssl.KeyManagerFactory;
@@ -53,7 +56,7 @@ public final class StandInServer {
     });
     private final Shop shop;
     private final Che300 che300;
-    private final java.util.Set<String> failing = java.util.concurrent.ConcurrentHashMap.newKeySet();
+    private final Set<String> failing = ConcurrentHashMap.newKeySet();
 
     private StandInServer(ServerSocket front, HttpServer http, HttpsServer https, ExecutorService pool, Shop shop) {
         this.front = front;

@@ -143,8 +143,8 @@ public class CarMallFragment extends BaseFragment implements OnRefreshListener, 
 
     /**
      * Each call starts a new thread that sleeps in 100 ms steps until isResetting is false or the
-     * fragment is gone, then sends arg1 = 1 to h. The view change happens in h, on the looper h was created with, not on
-     * this worker thread.
+     * fragment is gone, then sends arg1 = 1 to h. The view change happens in h, on the looper h was
+     * created with, not on this worker thread.
      */
     public void resettingThread() {
         new Thread() {

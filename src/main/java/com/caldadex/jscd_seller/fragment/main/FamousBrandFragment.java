@@ -145,8 +145,8 @@ public class FamousBrandFragment extends BaseFragment implements OnRefreshListen
     }
     /**
      * Starts a new thread on every call. It checks isResetting every 100 ms and ends only after
-     * the flag turns false or the fragment is gone, then posts arg1 = 1 to handler so the reset button is shown on the
-     * handler's thread.
+     * the flag turns false or the fragment is gone, then posts arg1 = 1 to handler so the reset
+     * button is shown on the handler's thread.
      */
     public void resettingThread() {                   //等待选中筛选条件后显示重置按钮
         new Thread(){
