@@ -4,7 +4,7 @@ import com.caldadex.jscd_seller.view.common.BaseView;
 
 public interface FastbuyView extends BaseView {
     /**
-     * The price is passed as a String together with the SKU id.
+     * The server's code and info text are passed as they came.
      */
-    void getOrderInfo(String skuId, String price);
+    void getOrderInfo(String code, String info);
 }
