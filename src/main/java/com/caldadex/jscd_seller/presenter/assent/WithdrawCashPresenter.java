@@ -37,8 +37,7 @@ public class WithdrawCashPresenter {
                 if ("SUCCESS".equals(json.getString("code"))) {
                     // The data field is parsed into a User only after code is SUCCESS, so error
                     // replies never reach the parser.
-                    User user = JSON.parseObject(json.getString("data"), User.class);
-                    view.showUserInfo(user);
+                    view.showUserInfo(JSON.parseObject(json.getString("data"), User.class));
 
                 } else {
                     view.showError(json.getString("info"));

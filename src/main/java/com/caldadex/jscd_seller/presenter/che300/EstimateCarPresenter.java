@@ -97,8 +97,7 @@ public class EstimateCarPresenter {
                 if(object.getInteger("status")==1){
                     // Re-serialises the whole object to text so fastjson can bind every field to
                     // EstimateCar in one call.
-                    EstimateCar car = JSON.parseObject(object.toJSONString(),EstimateCar.class);
-                    view.showUsedCarPrice(car);
+                    view.showUsedCarPrice(JSON.parseObject(object.toJSONString(),EstimateCar.class));
                 }else {
                     view.showError(object.getString("error_msg")+object.getOrDefault("eval_price",""));
                 }

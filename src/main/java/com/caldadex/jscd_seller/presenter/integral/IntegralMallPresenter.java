@@ -36,8 +36,7 @@ public class IntegralMallPresenter {
                 // On "SUCCESS" the data field is read as a JSON string and parsed into User. Any
                 // other code, null included, shows the info text.
                 if("SUCCESS".equals(jsonObject.getString("code"))){
-                    User user = JSON.parseObject(jsonObject.getString("data"),User.class);
-                    view.showUserInfo(user);
+                    view.showUserInfo(JSON.parseObject(jsonObject.getString("data"),User.class));
                 }else {
                     view.showError(jsonObject.getString("info"));
                 }

@@ -59,8 +59,7 @@ public class SettingPresenter {
             protected void onSuccess(JSONObject json) {
                 if ("SUCCESS".equals(json.getString("code"))) {
                     // Only the first URL is used. The data array must hold at least one entry.
-                    String url = json.getJSONArray("data").getString(0);
-                    settingView.showImageUploadSuccess(url);
+                    settingView.showImageUploadSuccess(json.getJSONArray("data").getString(0));
                 } else {
                     settingView.showError(json.getString("info"));
                 }
