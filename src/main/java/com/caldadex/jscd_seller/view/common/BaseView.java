@@ -1,7 +1,7 @@
 package com.caldadex.jscd_seller.view.common;
 
 /**
- * Every extending view must implement these; the che300 estimate views do not extend it.
+ * Every extending view must implement these; of the che300 views only EstimateResultView extends it.
  */
 public interface BaseView {
     void showNetWorkFailure();
