@@ -143,8 +143,8 @@ public class CarMallFragment extends BaseFragment implements OnRefreshListener, 
 
     /**
      * Each call starts a new thread that sleeps in 100 ms steps until isResetting is false or the
-     * fragment is gone, then sends arg1 = 1 to h. The view change happens in h, on the looper h was
-     * created with, not on this worker thread.
+     * fragment is gone, then sends arg1 = 1 to handler. The view change happens in handler, on the
+     * looper handler was created with, not on this worker thread.
      */
     public void resettingThread() {
         new Thread() {
@@ -158,9 +158,9 @@ public class CarMallFragment extends BaseFragment implements OnRefreshListener, 
                         e.printStackTrace();
                     }
                 }
-                Message m = new Message();
-                m.arg1 = 1;
-                h.sendMessage(m);
+                Message message = new Message();
+                message.arg1 = 1;
+                handler.sendMessage(message);
             }
         }.start();
     }//等待选择筛选条件后通知显示刷新按钮
@@ -168,7 +168,7 @@ public class CarMallFragment extends BaseFragment implements OnRefreshListener, 
     /**
      * Only arg1 == 1 is acted on; it makes the refresh button visible.
      */
-    private Handler h = new Handler() {
+    private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
