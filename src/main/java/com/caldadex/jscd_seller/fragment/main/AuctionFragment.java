@@ -212,20 +212,20 @@ public class AuctionFragment extends BaseFragment implements OnRefreshListener,
     }
 
     @Override
-    public void getProductSuccess(GoodsList gooods) {
+    public void getProductSuccess(GoodsList goods) {
         Intent intent = new Intent();
         // Type 1 opens FamousConvergeDetail and type 0 opens CarPriceDetailFirstActivity. Any
         // other type sets no target class.
-        if (gooods.getAuction_type() == 1) {
+        if (goods.getAuction_type() == 1) {
             //跳转到优选车拍汇
             intent.setClass(getActivity(), FamousConvergeDetail.class);
 
-        } else if (gooods.getAuction_type() == 0) {
+        } else if (goods.getAuction_type() == 0) {
             //跳转到厂价直拍二手车
             intent.setClass(getActivity(), CarPriceDetailFirstActivity.class);
         }
         intent.putExtra("isAuction", 1);
-        intent.putExtra("id", gooods.getId());
+        intent.putExtra("id", goods.getId());
         startActivity(intent);
     }
 
