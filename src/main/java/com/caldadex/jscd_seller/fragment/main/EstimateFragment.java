@@ -49,9 +49,9 @@ public class EstimateFragment extends BaseFragment{
 			case CODE_ESTIMATE_PRODUCT:
 				// The cast needs the fragment to be hosted by MainActivity.
 				MainActivity activity = ((MainActivity)getActivity());
-				if(resultCode == 110){
+				if(resultCode == FamousProductFActivity.OPEN_CAR){
 					activity.changPage(0);
-				}else if(resultCode == 111){
+				}else if(resultCode == FamousProductFActivity.OPEN_PRODUCRT){
 					activity.changPage(1);
 				}
 				break;
