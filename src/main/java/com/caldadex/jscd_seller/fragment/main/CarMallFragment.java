@@ -734,7 +734,7 @@ public class CarMallFragment extends BaseFragment implements OnRefreshListener, 
                     bean.setTag(8);
                 }
                 // An empty string, the default when no price is stored, leaves price unset.
-                if (spf.getString("price", "").toString().length() != 0) {
+                if (spf.getString("price", "").length() != 0) {
                     bean.setPrice(spf.getString("price", ""));
                 }
                 presenter.getResult(page, bean, getActivity());

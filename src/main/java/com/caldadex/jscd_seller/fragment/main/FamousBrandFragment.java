@@ -542,7 +542,7 @@ public class FamousBrandFragment extends BaseFragment implements OnRefreshListen
                 }
                 // "price" holds the range saved by the price popup. An empty string means no price
                 // was stored.
-                if (spf.getString("price", "").toString().length() != 0) {
+                if (spf.getString("price", "").length() != 0) {
                     bean.setPrice(spf.getString("price", ""));
                 }
                 presenter.getResult(page, bean);
