@@ -73,7 +73,7 @@ public class LoginPasswordFragment extends BaseFragment implements LoginView{
         // ClassCastException.
         LoginActivity activity= (LoginActivity) getActivity();
         activity.changMenuItem(new RegisterFragment());
-    };
+    }
 
     @OnClick(R.id.loginpassword_text_forgotPassword)
     public void forgotPassword(){
