@@ -25,7 +25,7 @@ public class FastbuyPresenter {
      * Sends the product id and quantity for an immediate purchase.
      */
     public void getResult(int id, int num) {
-        service.getShopList(id, num, new BaseHttpRequestCallback<JSONObject>() {
+        service.fastbuy(id, num, new BaseHttpRequestCallback<JSONObject>() {
 
             @Override
             protected void onSuccess(JSONObject json) {

@@ -10,7 +10,7 @@ import com.caldadex.jscd_seller.model.service.mall.FastbuyService;
 public class FastbuyServiceImpl implements FastbuyService {
 
     @Override
-    public void getShopList(int id, int num, BaseHttpRequestCallback callback) {
+    public void fastbuy(int id, int num, BaseHttpRequestCallback callback) {
         RequestParams params=new RequestParams();
         params.addFormDataPart("goodsid",id);
         params.addFormDataPart("num",num);
