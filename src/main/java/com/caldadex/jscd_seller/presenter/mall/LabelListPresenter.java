@@ -28,7 +28,7 @@ public class LabelListPresenter {
      */
     public void getResult(int id) {
 
-        service.getShopList(id, new BaseHttpRequestCallback<JSONObject>() {
+        service.getLabelList(id, new BaseHttpRequestCallback<JSONObject>() {
 
             @Override
             protected void onSuccess(JSONObject json) {

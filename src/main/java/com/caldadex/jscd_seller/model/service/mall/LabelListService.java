@@ -4,5 +4,5 @@ import cn.finalteam.okhttpfinal.BaseHttpRequestCallback;
 
 public interface LabelListService {
 
-    void getShopList(int id, BaseHttpRequestCallback callback);
+    void getLabelList(int id, BaseHttpRequestCallback callback);
 }

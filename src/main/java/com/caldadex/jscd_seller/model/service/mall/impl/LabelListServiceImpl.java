@@ -10,7 +10,7 @@ import com.caldadex.jscd_seller.model.service.mall.LabelListService;
 public class LabelListServiceImpl implements LabelListService {
 
     @Override
-    public void getShopList(int id, BaseHttpRequestCallback callback) {
+    public void getLabelList(int id, BaseHttpRequestCallback callback) {
         RequestParams params=new RequestParams();
         params.addFormDataPart("c_id",id);
         HTTP.connet();
