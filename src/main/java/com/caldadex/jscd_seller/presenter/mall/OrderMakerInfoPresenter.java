@@ -28,7 +28,7 @@ public class OrderMakerInfoPresenter {
      * service.
      */
     public void getResult() {
-        service.getShopList(new BaseHttpRequestCallback<JSONObject>() {
+        service.getOrderMakerInfo(new BaseHttpRequestCallback<JSONObject>() {
             @Override
             protected void onSuccess(JSONObject jsonObject) {
                 super.onSuccess(jsonObject);

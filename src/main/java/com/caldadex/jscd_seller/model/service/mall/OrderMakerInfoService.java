@@ -3,5 +3,5 @@ package com.caldadex.jscd_seller.model.service.mall;
 import cn.finalteam.okhttpfinal.BaseHttpRequestCallback;
 
 public interface OrderMakerInfoService {
-    void getShopList(BaseHttpRequestCallback callback);
+    void getOrderMakerInfo(BaseHttpRequestCallback callback);
 }

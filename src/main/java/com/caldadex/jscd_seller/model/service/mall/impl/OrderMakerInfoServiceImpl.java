@@ -9,7 +9,7 @@ import com.caldadex.jscd_seller.model.service.mall.OrderMakerInfoService;
 public class OrderMakerInfoServiceImpl implements OrderMakerInfoService {
 
     @Override
-    public void getShopList(BaseHttpRequestCallback callback) {
+    public void getOrderMakerInfo(BaseHttpRequestCallback callback) {
         HTTP.connet();
         HttpRequest.get("https://api.shop.example/App/userApi/OrderMakerInfo",callback);
     }
