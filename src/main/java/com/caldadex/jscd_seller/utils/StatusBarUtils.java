@@ -22,7 +22,7 @@ public final class StatusBarUtils {
      */
     public static void setImmersedStatusbar(Activity activity) {
         setStatusBarColor(activity, Color.TRANSPARENT);
-        ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup content = activity.findViewById(android.R.id.content);
         if (content != null && content.getChildCount() > 0) {
             content.getChildAt(0).setFitsSystemWindows(true);
         }
