@@ -25,8 +25,7 @@ public final class ImageLoaderManager {
         ImageLoaderManager.context = context;
         ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(context);
         config.writeDebugLogs();
-        ImageLoaderConfiguration configuration = config.build();
-        ImageLoader.getInstance().init(configuration);
+        ImageLoader.getInstance().init(config.build());
     }
 
     private ImageLoaderManager() {
@@ -97,7 +96,7 @@ public final class ImageLoaderManager {
     }
 
     private static DisplayImageOptions getListOptionsNoCache() {
-        DisplayImageOptions options = new DisplayImageOptions.Builder()
+        return new DisplayImageOptions.Builder()
                 .showImageForEmptyUri(R.drawable.ic_loadfail)
                 .showImageOnFail(R.drawable.ic_loadfail)
                 .cacheInMemory(false)
@@ -109,12 +108,10 @@ public final class ImageLoaderManager {
                 .resetViewBeforeLoading(true)
                 .displayer(new FadeInBitmapDisplayer(100))
                 .build();
-        return options;
-
     }
 
     private static DisplayImageOptions getListOptions() {
-        DisplayImageOptions options = new DisplayImageOptions.Builder()
+        return new DisplayImageOptions.Builder()
                 .showImageForEmptyUri(R.drawable.ic_loadfail)
                 .showImageOnFail(R.drawable.ic_loadfail)
                 .cacheInMemory(false)
@@ -127,14 +124,12 @@ public final class ImageLoaderManager {
                 .resetViewBeforeLoading(true)
                 .displayer(new FadeInBitmapDisplayer(100))
                 .build();
-        return options;
-
     }
 
     private static DisplayImageOptions getLogoOptions() {
         Bitmap bp = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_user);
         CircleDrawable drawable = new CircleDrawable(bp);
-        DisplayImageOptions options = new DisplayImageOptions.Builder()
+        return new DisplayImageOptions.Builder()
                 .showImageOnLoading(drawable)
                 .showImageForEmptyUri(drawable)
                 .showImageOnFail(drawable)
@@ -148,7 +143,6 @@ public final class ImageLoaderManager {
                 .resetViewBeforeLoading(true)
                 .displayer(new MyCircleBitmapDisplayer())
                 .build();
-        return options;
     }
 
 }
