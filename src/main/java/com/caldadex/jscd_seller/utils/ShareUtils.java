@@ -57,16 +57,16 @@ public final class ShareUtils {
      */
     public static <T> T get(String key) {
         T value = null;
-        String productBase64 = share.getString(key, null);
-        if (productBase64 == null) {
+        String base64Text = share.getString(key, null);
+        if (base64Text == null) {
             return null;
         } else {
-            byte[] base64 = Base64.decodeBase64(productBase64.getBytes());
-            ByteArrayInputStream bais = new ByteArrayInputStream(base64);
-            ObjectInputStream bis;
+            byte[] bytes = Base64.decodeBase64(base64Text.getBytes());
+            ByteArrayInputStream bais = new ByteArrayInputStream(bytes);
+            ObjectInputStream ois;
             try {
-                bis = new ObjectInputStream(bais);
-                value = (T) bis.readObject();
+                ois = new ObjectInputStream(bais);
+                value = (T) ois.readObject();
             } catch (Exception e) {
                 e.printStackTrace();
             }
