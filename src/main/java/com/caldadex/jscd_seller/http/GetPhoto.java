@@ -19,8 +19,8 @@ public class GetPhoto extends Thread {
     private final String url;
     private final int n;
 
-    public GetPhoto(Handler h, String url, int n) {
-        this.handler = h;
+    public GetPhoto(Handler handler, String url, int n) {
+        this.handler = handler;
         this.url = url;
         this.n = n;
     }
