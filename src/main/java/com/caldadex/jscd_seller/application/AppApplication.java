@@ -82,8 +82,7 @@ public class AppApplication extends Application {
         try {
             PackageManager pm = getPackageManager();
             PackageInfo pi = pm.getPackageInfo(getPackageName(), 0);
-            String versionName = pi.versionName;
-            version = "android app " + versionName;
+            version = "android app " + pi.versionName;
         } catch (Exception e) {
             e.printStackTrace();
             version = "未知版本";
