@@ -374,9 +374,9 @@ public class CarPriceDetailFirstActivity extends AppCompatActivity implements Vi
 
     /**
      * Counts bitmaps received so far. It is also the index of the next ImageView, because
-     * mImageViews and i grow together in the what == 2 branch.
+     * mImageViews and loadedCount grow together in the what == 2 branch.
      */
-    private volatile int i = 0;
+    private volatile int loadedCount = 0;
     private Handler handler = new Handler() {
         @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
         public void handleMessage(android.os.Message msg) {
@@ -384,7 +384,6 @@ public class CarPriceDetailFirstActivity extends AppCompatActivity implements Vi
 
             if (msg.arg1 == 1) {
 
-                // This loop's i shadows the field i, which counts finished downloads.
                 for (int i = 0; i < imgUrlList.size(); i++) {
                     new GetPhoto(handler, imgUrlList.get(i), 3).start();
                 }
@@ -397,7 +396,7 @@ public class CarPriceDetailFirstActivity extends AppCompatActivity implements Vi
                         // Polls every 100 ms on a worker thread until one bitmap has arrived per
                         // URL. The adapter is then set on the UI thread, so the pager never sees a
                         // partly filled mImageViews.
-                        while (i != imgUrlList.size()) {
+                        while (loadedCount != imgUrlList.size()) {
                             try {
                                 Thread.sleep(100);
                             } catch (InterruptedException e) {
@@ -433,7 +432,7 @@ public class CarPriceDetailFirstActivity extends AppCompatActivity implements Vi
             }
 
             // Each what == 2 message carries one downloaded bitmap in obj. It runs on this
-            // handler's thread, so the field i and the list are updated together.
+            // handler's thread, so loadedCount and the list are updated together.
             if (msg.what == 2) {
 
 
@@ -447,9 +446,9 @@ public class CarPriceDetailFirstActivity extends AppCompatActivity implements Vi
                     }
                 });
                 mImageViews.add(imageView);
-                mImageViews.get(i).setScaleType(ImageView.ScaleType.CENTER_CROP);
-                mImageViews.get(i).setImageBitmap((Bitmap) msg.obj);
-                i++;
+                mImageViews.get(loadedCount).setScaleType(ImageView.ScaleType.CENTER_CROP);
+                mImageViews.get(loadedCount).setImageBitmap((Bitmap) msg.obj);
+                loadedCount++;
             }
 
         }

@@ -94,7 +94,7 @@ public class FamousConvergeDetail extends AppCompatActivity implements View.OnCl
 
 
     private CustomDialog dialog;
-    private volatile int i = 0;
+    private volatile int loadedCount = 0;
     private Handler handler = new Handler() {
         @Override
         @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
@@ -111,7 +111,7 @@ public class FamousConvergeDetail extends AppCompatActivity implements View.OnCl
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        while (i != imgUrlList.size()) {
+                        while (loadedCount != imgUrlList.size()) {
                             try {
                                 Thread.sleep(100);
                             } catch (InterruptedException e) {
@@ -149,13 +149,13 @@ public class FamousConvergeDetail extends AppCompatActivity implements View.OnCl
 
 
             }
-            // Bitmaps arrive in completion order, not URL order. The counter i equals the list
-            // size before the add, so get(i) is the view just added.
+            // Bitmaps arrive in completion order, not URL order. loadedCount equals the list size
+            // before the add, so get(loadedCount) is the view just added.
             if (msg.what == 2) {
                 mImageViews.add(new ImageView(getApplicationContext()));
-                mImageViews.get(i).setScaleType(ImageView.ScaleType.CENTER_CROP);
-                mImageViews.get(i).setImageBitmap((Bitmap) msg.obj);
-                i++;
+                mImageViews.get(loadedCount).setScaleType(ImageView.ScaleType.CENTER_CROP);
+                mImageViews.get(loadedCount).setImageBitmap((Bitmap) msg.obj);
+                loadedCount++;
             }
         }
     };
