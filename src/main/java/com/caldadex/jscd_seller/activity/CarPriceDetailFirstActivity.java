@@ -260,7 +260,7 @@ public class CarPriceDetailFirstActivity extends AppCompatActivity implements Vi
             // Price is shown in 万 (ten thousand), so it is scaled by 10000 to single units before
             // drop_money is taken off, then scaled back. For example, price 12.5 and drop_money
             // 3000 give (125000 - 3000) / 10000 = 12.2万.
-            double d = ((double)(bean.getPrice()*10000 - bean.getDrop_money()))/10000;
+            double d = (bean.getPrice()*10000 - bean.getDrop_money())/10000;
             price_tv.setText(d+"万");
         }else{
             price_tv.setText(bean.getPrice() + "万");
@@ -344,7 +344,7 @@ public class CarPriceDetailFirstActivity extends AppCompatActivity implements Vi
                 if(bean.getDrop_time()<=0){
                     bean.setDrop_time(bean.getDepreciate_time()*60);
                     bean.setDrop_money(Math.min(bean.getDrop_money() + (int) bean.getDepreciate_money(), bean.getDepreciate_max_money()));
-                    double d = ((double)(bean.getPrice()*10000 - bean.getDrop_money()))/10000;
+                    double d = (bean.getPrice()*10000 - bean.getDrop_money())/10000;
                     price_tv.setText(d+"万");
                 }
                 bean.setDrop_time(bean.getDrop_time()-1);
@@ -555,7 +555,7 @@ public class CarPriceDetailFirstActivity extends AppCompatActivity implements Vi
     public void onScrollChanged(ObservableScrollView scrollView, int x, int y, int oldx, int oldy) {
         if (y <= 0) {   //设置标题的背景颜色
             // Alpha 0 makes the title bar fully transparent while the page is at the top.
-            tolbar_relativelayout1.setBackgroundColor(Color.argb((int) 0, 227, 29, 26));
+            tolbar_relativelayout1.setBackgroundColor(Color.argb(0, 227, 29, 26));
         } else if (y > 0 && y <= imageHeight) { //滑动距离小于banner图的高度时，设置背景和字体颜色颜色透明度渐变
             // Alpha ramps linearly over the banner height. For example, y = 150 with imageHeight =
             // 300 gives 0.5 * 255, or about 127.

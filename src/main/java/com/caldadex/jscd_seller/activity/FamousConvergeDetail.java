@@ -392,7 +392,7 @@ public class FamousConvergeDetail extends AppCompatActivity implements View.OnCl
         // The toolbar fades in from transparent at the top to opaque once the banner height has
         // been scrolled. Halfway, at y = imageHeight / 2, alpha is 127.
         if (y <= 0) {
-            tolbar_relativelayout.setBackgroundColor(Color.argb((int) 0, 0xe3, 0x1d, 0x1a));
+            tolbar_relativelayout.setBackgroundColor(Color.argb(0, 0xe3, 0x1d, 0x1a));
         } else if (y > 0 && y <= imageHeight) {
             float scale = (float) y / imageHeight;
             float alpha = (255 * scale);
