@@ -260,8 +260,8 @@ public class CarPriceDetailFirstActivity extends AppCompatActivity implements Vi
             // Price is shown in 万 (ten thousand), so it is scaled by 10000 to single units before
             // drop_money is taken off, then scaled back. For example, price 12.5 and drop_money
             // 3000 give (125000 - 3000) / 10000 = 12.2万.
-            double d = (bean.getPrice()*10000 - bean.getDrop_money())/10000;
-            price_tv.setText(d+"万");
+            double price = (bean.getPrice()*10000 - bean.getDrop_money())/10000;
+            price_tv.setText(price+"万");
         }else{
             price_tv.setText(bean.getPrice() + "万");
         }
@@ -344,8 +344,8 @@ public class CarPriceDetailFirstActivity extends AppCompatActivity implements Vi
                 if(bean.getDrop_time()<=0){
                     bean.setDrop_time(bean.getDepreciate_time()*60);
                     bean.setDrop_money(Math.min(bean.getDrop_money() + (int) bean.getDepreciate_money(), bean.getDepreciate_max_money()));
-                    double d = (bean.getPrice()*10000 - bean.getDrop_money())/10000;
-                    price_tv.setText(d+"万");
+                    double price = (bean.getPrice()*10000 - bean.getDrop_money())/10000;
+                    price_tv.setText(price+"万");
                 }
                 bean.setDrop_time(bean.getDrop_time()-1);
                 bean.setPrice(bean.getPrice()-0.0);

@@ -81,8 +81,8 @@ public class FamousConvergeDetail extends AppCompatActivity implements View.OnCl
                     bean.setDrop_money(Math.min(bean.getDrop_money() + (int) bean.getDepreciate_money(), bean.getDepreciate_max_money()));
                     // Price is in units of 万 and drop_money is in 元, so it is scaled by 10000.
                     // With price 12.5 and drop_money 3000: (125000 - 3000) / 10000 = 12.2.
-                    double f = (bean.getPrice() * 10000 - bean.getDrop_money()) / 10000;
-                    price_tv.setText(f + "万");
+                    double price = (bean.getPrice() * 10000 - bean.getDrop_money()) / 10000;
+                    price_tv.setText(price + "万");
                 }
                 bean.setDrop_time(bean.getDrop_time() - 1);
                 bean.setPrice(bean.getPrice() - 0.00);
@@ -231,8 +231,8 @@ public class FamousConvergeDetail extends AppCompatActivity implements View.OnCl
         if (isAuction == 1) {
             // Auction items show the price less drop_money. With price 12.5 and drop_money 3000,
             // it shows 12.2万.
-            double f = (bean.getPrice() * 10000 - bean.getDrop_money()) / 10000;
-            price_tv.setText(f + "万");
+            double price = (bean.getPrice() * 10000 - bean.getDrop_money()) / 10000;
+            price_tv.setText(price + "万");
         } else {
             price_tv.setText(bean.getPrice() + "万");
         }
