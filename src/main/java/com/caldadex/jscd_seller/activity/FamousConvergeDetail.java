@@ -163,10 +163,10 @@ public class FamousConvergeDetail extends AppCompatActivity implements View.OnCl
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Intent id = getIntent();
+        Intent intent = getIntent();
         // The layout is chosen before initView, because the ids it looks up must exist in
         // whichever layout is used.
-        if (id.getIntExtra("isAuction", 0) == 1) {
+        if (intent.getIntExtra("isAuction", 0) == 1) {
             isAuction = 1;
             setContentView(R.layout.activity_auction_famous);
         } else {
@@ -175,7 +175,7 @@ public class FamousConvergeDetail extends AppCompatActivity implements View.OnCl
         StatusBarUtils.setImmersedStatusbar(this);
         initView();
         initListeners();
-        presenter.getResult(id.getIntExtra("id", 0));
+        presenter.getResult(intent.getIntExtra("id", 0));
         // An "OrderMake" broadcast closes this page. The receiver is unregistered in onDestroy.
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("OrderMake");
@@ -336,8 +336,8 @@ public class FamousConvergeDetail extends AppCompatActivity implements View.OnCl
                 }
                 break;
             case R.id.carprice_bigservice://在线客服
-                Intent i = new Intent(FamousConvergeDetail.this, OnlineCustomerServiceActivity.class);
-                startActivity(i);
+                Intent intent = new Intent(FamousConvergeDetail.this, OnlineCustomerServiceActivity.class);
+                startActivity(intent);
 
                 break;
             case R.id.carprice_bigpurchase:
@@ -356,8 +356,8 @@ public class FamousConvergeDetail extends AppCompatActivity implements View.OnCl
                             if (bean.getId() != 0) {
                                 fastbuyPresenter.getResult(bean.getId(), 1);
                             }
-                            Intent i = new Intent(FamousConvergeDetail.this, OrderMakerInfoActivity.class);
-                            startActivity(i);
+                            Intent intent = new Intent(FamousConvergeDetail.this, OrderMakerInfoActivity.class);
+                            startActivity(intent);
                         } else {
                             Toast.makeText(FamousConvergeDetail.this, "您还未登陆，请先登录！", Toast.LENGTH_SHORT).show();
                             Intent intent = new Intent(FamousConvergeDetail.this, LoginActivity.class);
