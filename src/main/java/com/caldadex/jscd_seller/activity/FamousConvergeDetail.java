@@ -102,8 +102,7 @@ public class FamousConvergeDetail extends AppCompatActivity implements View.OnCl
             super.handleMessage(msg);
             if (msg.arg1 == 1) {
                 for (int i = 0; i < imgUrlList.size(); i++) {
-                    GetPhoto mGetPhoto = new GetPhoto(handler, imgUrlList.get(i), 3);
-                    mGetPhoto.start();
+                    new GetPhoto(handler, imgUrlList.get(i), 3).start();
                 }
                 // This waits off the UI thread, polling every 100 ms until one bitmap per URL has
                 // arrived, and only then builds the adapter. With no URLs it ends at once and the
@@ -454,7 +453,6 @@ public class FamousConvergeDetail extends AppCompatActivity implements View.OnCl
 
         @Override
         public Object instantiateItem(View container, int position) {
-            Object o;
             if (mImageViews.size() > 3) {
                 ((ViewPager) container).addView(mImageViews.get(position % mImageViews.size()), 0);
                 // The label is 1-based with index 0 shown as the count: with 4 images, positions
@@ -464,7 +462,7 @@ public class FamousConvergeDetail extends AppCompatActivity implements View.OnCl
                 } else {
                     imgIndex.setText((position % mImageViews.size()) + "");
                 }
-                o = mImageViews.get(position % mImageViews.size());
+                return mImageViews.get(position % mImageViews.size());
             } else {
                 // With three or fewer images, the pager keeps neighbouring pages alive, so this
                 // same view can still be attached from an earlier position; it is detached first
@@ -479,10 +477,8 @@ public class FamousConvergeDetail extends AppCompatActivity implements View.OnCl
                     imgIndex.setText((position % mImageViews.size()) + "");
                 }
                 ((ViewPager) container).addView(view);
-                o = view;
+                return view;
             }
-
-            return o;
         }
     }
 
