@@ -291,7 +291,7 @@ public class FamousConvergeDetail extends AppCompatActivity implements View.OnCl
         long day = time / (24 * 3600);
         long hour = time / 3600 % 24;
         long minute = time / 60 % 60;
-        long second = time / 1 % 60;
+        long second = time % 60;
         return day + "天" + hour + "小时" + minute + "分" + second + "秒";
     }
 
