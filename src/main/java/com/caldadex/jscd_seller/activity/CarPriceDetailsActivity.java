@@ -169,9 +169,9 @@ public class CarPriceDetailsActivity extends AppCompatActivity implements View.O
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
+        public boolean isViewFromObject(View view, Object object) {
             // Pages are the ImageViews themselves, so an identity check is enough.
-            return arg0 == arg1;
+            return view == object;
         }
 
         @Override
