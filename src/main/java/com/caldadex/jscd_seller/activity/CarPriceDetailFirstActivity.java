@@ -436,7 +436,7 @@ public class CarPriceDetailFirstActivity extends AppCompatActivity implements Vi
             if (msg.what == 2) {
 
 
-                ImageView imageView = new ImageView(CarPriceDetailFirstActivity.this.getApplicationContext());
+                ImageView imageView = new ImageView(getApplicationContext());
                 // The pager takes the banner's touches, so a tap on a picture opens the pictures
                 // screen as a tap on the banner does; a swipe still turns the pictures.
                 imageView.setOnClickListener(new View.OnClickListener() {

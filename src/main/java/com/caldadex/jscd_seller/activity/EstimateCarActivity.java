@@ -254,7 +254,7 @@ public class EstimateCarActivity extends BaseActivity implements EstimateCarView
     public  void choseBrand()
     {
         // Clicks do nothing until the brand list has arrived; each click builds a new window.
-        if(this.brands != null)
+        if(brands != null)
         {
             cpw = new CascadingPopuWindow(this);
             cpw.setOnSelectListener(this);
@@ -267,7 +267,7 @@ public class EstimateCarActivity extends BaseActivity implements EstimateCarView
     @OnClick(R.id.estimateCar_layout_city)
     public void choseCity()
     {
-        if(this.cities != null)
+        if(cities != null)
         {
             cityPopuWIndow = new CityPopuwindow(this);
             cityPopuWIndow.setTitle("选择城市");

@@ -72,7 +72,7 @@ public class ExtensionActivity extends BaseActivity implements ExtensionView{
 
     @OnClick(R.id.toolbar_btn_back)
     public void back(){
-        this.finish();
+        finish();
     }
 
     @OnClick(R.id.extension_btn_share)
