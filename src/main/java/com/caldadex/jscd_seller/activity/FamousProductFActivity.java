@@ -187,10 +187,9 @@ public class FamousProductFActivity extends BaseActivity implements FamousProduc
 
         File file = null;
         try {
-            ByteArrayInputStream bis;
             // The first stream is only read to detect the file type; a fresh one is opened for copying
             InputStream inputStream = context.getContentResolver().openInputStream(uri);
-            bis = FileType.toByteArrayInputStream(inputStream);
+            ByteArrayInputStream bis = FileType.toByteArrayInputStream(inputStream);
 
             file = new File(context.getFilesDir(), new Date().getTime() + "." + FileType.getFileType(bis));
 
