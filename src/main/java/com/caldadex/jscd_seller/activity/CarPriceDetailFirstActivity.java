@@ -260,8 +260,8 @@ public class CarPriceDetailFirstActivity extends AppCompatActivity implements Vi
             // Price is shown in 万 (ten thousand), so it is scaled by 10000 to single units before
             // drop_money is taken off, then scaled back. For example, price 12.5 and drop_money
             // 3000 give (125000 - 3000) / 10000 = 12.2万.
-            double d = ((double)(bean.getPrice()*10000 - bean.getDrop_money()))/10000;
-            price_tv.setText(d+"万");
+            double price = (bean.getPrice()*10000 - bean.getDrop_money())/10000;
+            price_tv.setText(price+"万");
         }else{
             price_tv.setText(bean.getPrice() + "万");
         }
@@ -344,8 +344,8 @@ public class CarPriceDetailFirstActivity extends AppCompatActivity implements Vi
                 if(bean.getDrop_time()<=0){
                     bean.setDrop_time(bean.getDepreciate_time()*60);
                     bean.setDrop_money(Math.min(bean.getDrop_money() + (int) bean.getDepreciate_money(), bean.getDepreciate_max_money()));
-                    double d = ((double)(bean.getPrice()*10000 - bean.getDrop_money()))/10000;
-                    price_tv.setText(d+"万");
+                    double price = (bean.getPrice()*10000 - bean.getDrop_money())/10000;
+                    price_tv.setText(price+"万");
                 }
                 bean.setDrop_time(bean.getDrop_time()-1);
                 bean.setPrice(bean.getPrice()-0.0);
@@ -374,9 +374,9 @@ public class CarPriceDetailFirstActivity extends AppCompatActivity implements Vi
 
     /**
      * Counts bitmaps received so far. It is also the index of the next ImageView, because
-     * mImageViews and i grow together in the what == 2 branch.
+     * mImageViews and loadedCount grow together in the what == 2 branch.
      */
-    private volatile int i = 0;
+    private volatile int loadedCount = 0;
     private Handler handler = new Handler() {
         @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
         public void handleMessage(android.os.Message msg) {
@@ -384,7 +384,6 @@ public class CarPriceDetailFirstActivity extends AppCompatActivity implements Vi
 
             if (msg.arg1 == 1) {
 
-                // This loop's i shadows the field i, which counts finished downloads.
                 for (int i = 0; i < imgUrlList.size(); i++) {
                     new GetPhoto(handler, imgUrlList.get(i), 3).start();
                 }
@@ -397,7 +396,7 @@ public class CarPriceDetailFirstActivity extends AppCompatActivity implements Vi
                         // Polls every 100 ms on a worker thread until one bitmap has arrived per
                         // URL. The adapter is then set on the UI thread, so the pager never sees a
                         // partly filled mImageViews.
-                        while (i != imgUrlList.size()) {
+                        while (loadedCount != imgUrlList.size()) {
                             try {
                                 Thread.sleep(100);
                             } catch (InterruptedException e) {
@@ -433,11 +432,11 @@ public class CarPriceDetailFirstActivity extends AppCompatActivity implements Vi
             }
 
             // Each what == 2 message carries one downloaded bitmap in obj. It runs on this
-            // handler's thread, so the field i and the list are updated together.
+            // handler's thread, so loadedCount and the list are updated together.
             if (msg.what == 2) {
 
 
-                ImageView imageView = new ImageView(CarPriceDetailFirstActivity.this.getApplicationContext());
+                ImageView imageView = new ImageView(getApplicationContext());
                 // The pager takes the banner's touches, so a tap on a picture opens the pictures
                 // screen as a tap on the banner does; a swipe still turns the pictures.
                 imageView.setOnClickListener(new View.OnClickListener() {
@@ -447,9 +446,9 @@ public class CarPriceDetailFirstActivity extends AppCompatActivity implements Vi
                     }
                 });
                 mImageViews.add(imageView);
-                mImageViews.get(i).setScaleType(ImageView.ScaleType.CENTER_CROP);
-                mImageViews.get(i).setImageBitmap((Bitmap) msg.obj);
-                i++;
+                mImageViews.get(loadedCount).setScaleType(ImageView.ScaleType.CENTER_CROP);
+                mImageViews.get(loadedCount).setImageBitmap((Bitmap) msg.obj);
+                loadedCount++;
             }
 
         }
@@ -556,7 +555,7 @@ public class CarPriceDetailFirstActivity extends AppCompatActivity implements Vi
     public void onScrollChanged(ObservableScrollView scrollView, int x, int y, int oldx, int oldy) {
         if (y <= 0) {   //设置标题的背景颜色
             // Alpha 0 makes the title bar fully transparent while the page is at the top.
-            tolbar_relativelayout1.setBackgroundColor(Color.argb((int) 0, 227, 29, 26));
+            tolbar_relativelayout1.setBackgroundColor(Color.argb(0, 227, 29, 26));
         } else if (y > 0 && y <= imageHeight) { //滑动距离小于banner图的高度时，设置背景和字体颜色颜色透明度渐变
             // Alpha ramps linearly over the banner height. For example, y = 150 with imageHeight =
             // 300 gives 0.5 * 255, or about 127.

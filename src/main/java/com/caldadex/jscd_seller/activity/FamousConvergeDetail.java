@@ -81,8 +81,8 @@ public class FamousConvergeDetail extends AppCompatActivity implements View.OnCl
                     bean.setDrop_money(Math.min(bean.getDrop_money() + (int) bean.getDepreciate_money(), bean.getDepreciate_max_money()));
                     // Price is in units of 万 and drop_money is in 元, so it is scaled by 10000.
                     // With price 12.5 and drop_money 3000: (125000 - 3000) / 10000 = 12.2.
-                    double f = (bean.getPrice() * 10000 - bean.getDrop_money()) / 10000;
-                    price_tv.setText(f + "万");
+                    double price = (bean.getPrice() * 10000 - bean.getDrop_money()) / 10000;
+                    price_tv.setText(price + "万");
                 }
                 bean.setDrop_time(bean.getDrop_time() - 1);
                 bean.setPrice(bean.getPrice() - 0.00);
@@ -94,7 +94,7 @@ public class FamousConvergeDetail extends AppCompatActivity implements View.OnCl
 
 
     private CustomDialog dialog;
-    private volatile int i = 0;
+    private volatile int loadedCount = 0;
     private Handler handler = new Handler() {
         @Override
         @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
@@ -102,8 +102,7 @@ public class FamousConvergeDetail extends AppCompatActivity implements View.OnCl
             super.handleMessage(msg);
             if (msg.arg1 == 1) {
                 for (int i = 0; i < imgUrlList.size(); i++) {
-                    GetPhoto mGetPhoto = new GetPhoto(handler, imgUrlList.get(i), 3);
-                    mGetPhoto.start();
+                    new GetPhoto(handler, imgUrlList.get(i), 3).start();
                 }
                 // This waits off the UI thread, polling every 100 ms until one bitmap per URL has
                 // arrived, and only then builds the adapter. With no URLs it ends at once and the
@@ -111,7 +110,7 @@ public class FamousConvergeDetail extends AppCompatActivity implements View.OnCl
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        while (i != imgUrlList.size()) {
+                        while (loadedCount != imgUrlList.size()) {
                             try {
                                 Thread.sleep(100);
                             } catch (InterruptedException e) {
@@ -149,13 +148,13 @@ public class FamousConvergeDetail extends AppCompatActivity implements View.OnCl
 
 
             }
-            // Bitmaps arrive in completion order, not URL order. The counter i equals the list
-            // size before the add, so get(i) is the view just added.
+            // Bitmaps arrive in completion order, not URL order. loadedCount equals the list size
+            // before the add, so get(loadedCount) is the view just added.
             if (msg.what == 2) {
                 mImageViews.add(new ImageView(getApplicationContext()));
-                mImageViews.get(i).setScaleType(ImageView.ScaleType.CENTER_CROP);
-                mImageViews.get(i).setImageBitmap((Bitmap) msg.obj);
-                i++;
+                mImageViews.get(loadedCount).setScaleType(ImageView.ScaleType.CENTER_CROP);
+                mImageViews.get(loadedCount).setImageBitmap((Bitmap) msg.obj);
+                loadedCount++;
             }
         }
     };
@@ -163,10 +162,10 @@ public class FamousConvergeDetail extends AppCompatActivity implements View.OnCl
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Intent id = getIntent();
+        Intent intent = getIntent();
         // The layout is chosen before initView, because the ids it looks up must exist in
         // whichever layout is used.
-        if (id.getIntExtra("isAuction", 0) == 1) {
+        if (intent.getIntExtra("isAuction", 0) == 1) {
             isAuction = 1;
             setContentView(R.layout.activity_auction_famous);
         } else {
@@ -175,7 +174,7 @@ public class FamousConvergeDetail extends AppCompatActivity implements View.OnCl
         StatusBarUtils.setImmersedStatusbar(this);
         initView();
         initListeners();
-        presenter.getResult(id.getIntExtra("id", 0));
+        presenter.getResult(intent.getIntExtra("id", 0));
         // An "OrderMake" broadcast closes this page. The receiver is unregistered in onDestroy.
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("OrderMake");
@@ -231,8 +230,8 @@ public class FamousConvergeDetail extends AppCompatActivity implements View.OnCl
         if (isAuction == 1) {
             // Auction items show the price less drop_money. With price 12.5 and drop_money 3000,
             // it shows 12.2万.
-            double f = (bean.getPrice() * 10000 - bean.getDrop_money()) / 10000;
-            price_tv.setText(f + "万");
+            double price = (bean.getPrice() * 10000 - bean.getDrop_money()) / 10000;
+            price_tv.setText(price + "万");
         } else {
             price_tv.setText(bean.getPrice() + "万");
         }
@@ -292,7 +291,7 @@ public class FamousConvergeDetail extends AppCompatActivity implements View.OnCl
         long day = time / (24 * 3600);
         long hour = time / 3600 % 24;
         long minute = time / 60 % 60;
-        long second = time / 1 % 60;
+        long second = time % 60;
         return day + "天" + hour + "小时" + minute + "分" + second + "秒";
     }
 
@@ -336,8 +335,8 @@ public class FamousConvergeDetail extends AppCompatActivity implements View.OnCl
                 }
                 break;
             case R.id.carprice_bigservice://在线客服
-                Intent i = new Intent(FamousConvergeDetail.this, OnlineCustomerServiceActivity.class);
-                startActivity(i);
+                Intent intent = new Intent(FamousConvergeDetail.this, OnlineCustomerServiceActivity.class);
+                startActivity(intent);
 
                 break;
             case R.id.carprice_bigpurchase:
@@ -356,8 +355,8 @@ public class FamousConvergeDetail extends AppCompatActivity implements View.OnCl
                             if (bean.getId() != 0) {
                                 fastbuyPresenter.getResult(bean.getId(), 1);
                             }
-                            Intent i = new Intent(FamousConvergeDetail.this, OrderMakerInfoActivity.class);
-                            startActivity(i);
+                            Intent intent = new Intent(FamousConvergeDetail.this, OrderMakerInfoActivity.class);
+                            startActivity(intent);
                         } else {
                             Toast.makeText(FamousConvergeDetail.this, "您还未登陆，请先登录！", Toast.LENGTH_SHORT).show();
                             Intent intent = new Intent(FamousConvergeDetail.this, LoginActivity.class);
@@ -392,7 +391,7 @@ public class FamousConvergeDetail extends AppCompatActivity implements View.OnCl
         // The toolbar fades in from transparent at the top to opaque once the banner height has
         // been scrolled. Halfway, at y = imageHeight / 2, alpha is 127.
         if (y <= 0) {
-            tolbar_relativelayout.setBackgroundColor(Color.argb((int) 0, 0xe3, 0x1d, 0x1a));
+            tolbar_relativelayout.setBackgroundColor(Color.argb(0, 0xe3, 0x1d, 0x1a));
         } else if (y > 0 && y <= imageHeight) {
             float scale = (float) y / imageHeight;
             float alpha = (255 * scale);
@@ -454,7 +453,6 @@ public class FamousConvergeDetail extends AppCompatActivity implements View.OnCl
 
         @Override
         public Object instantiateItem(View container, int position) {
-            Object o;
             if (mImageViews.size() > 3) {
                 ((ViewPager) container).addView(mImageViews.get(position % mImageViews.size()), 0);
                 // The label is 1-based with index 0 shown as the count: with 4 images, positions
@@ -464,7 +462,7 @@ public class FamousConvergeDetail extends AppCompatActivity implements View.OnCl
                 } else {
                     imgIndex.setText((position % mImageViews.size()) + "");
                 }
-                o = mImageViews.get(position % mImageViews.size());
+                return mImageViews.get(position % mImageViews.size());
             } else {
                 // With three or fewer images, the pager keeps neighbouring pages alive, so this
                 // same view can still be attached from an earlier position; it is detached first
@@ -479,10 +477,8 @@ public class FamousConvergeDetail extends AppCompatActivity implements View.OnCl
                     imgIndex.setText((position % mImageViews.size()) + "");
                 }
                 ((ViewPager) container).addView(view);
-                o = view;
+                return view;
             }
-
-            return o;
         }
     }
 
