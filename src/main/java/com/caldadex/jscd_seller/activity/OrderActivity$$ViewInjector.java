@@ -16,26 +16,26 @@ import com.caldadex.jscd_seller.widget.PullableListView;
 public class OrderActivity$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final OrderActivity target, Object source) {
     View view;
-    // Both tabs route to onOlick with the clicked view, and the handler switches on that view's
+    // Both tabs route to onClick with the clicked view, and the handler switches on that view's
     // id.
-    view = finder.findRequiredView(source, R.id.order_text_haspay, "field 'hasPay' and method 'onOlick'");
+    view = finder.findRequiredView(source, R.id.order_text_haspay, "field 'hasPay' and method 'onClick'");
     target.hasPay = (TextView) view;
     view.setOnClickListener(
       new View.OnClickListener() {
         @Override public void onClick(
           View p0
         ) {
-          target.onOlick(p0);
+          target.onClick(p0);
         }
       });
-    view = finder.findRequiredView(source, R.id.order_text_hasDone, "field 'hasDone' and method 'onOlick'");
+    view = finder.findRequiredView(source, R.id.order_text_hasDone, "field 'hasDone' and method 'onClick'");
     target.hasDone = (TextView) view;
     view.setOnClickListener(
       new View.OnClickListener() {
         @Override public void onClick(
           View p0
         ) {
-          target.onOlick(p0);
+          target.onClick(p0);
         }
       });
     view = finder.findRequiredView(source, R.id.order_refreshLayout, "field 'refreshLayout'");

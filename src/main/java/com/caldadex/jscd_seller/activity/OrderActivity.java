@@ -94,7 +94,7 @@ public class OrderActivity extends BaseActivity implements OrderView, OnRefreshL
     }
 
     @OnClick({R.id.order_text_haspay, R.id.order_text_hasDone})
-    public void onOlick(View view) {
+    public void onClick(View view) {
         // Switching tabs resets to page 1 and empties the list before requesting, so rows from the
         // other tab are not shown meanwhile. As on the first load, type is null.
         type = null;
