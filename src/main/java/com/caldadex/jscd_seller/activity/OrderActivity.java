@@ -41,7 +41,7 @@ public class OrderActivity extends BaseActivity implements OrderView, OnRefreshL
     @InjectView(R.id.order_refreshListView)
     PullableListView listView;
 
-    private OrderListAdapetr adapetr;
+    private OrderListAdapetr adapter;
     private RefreshType type;
     private Page page;
 
@@ -82,8 +82,8 @@ public class OrderActivity extends BaseActivity implements OrderView, OnRefreshL
         // The first highlight and request both use the pending tab (2), matching the initial
         // loadType.
         changBgStyle(hasPay);
-        adapetr = new OrderListAdapetr(this, datas);
-        listView.setAdapter(adapetr);
+        adapter = new OrderListAdapetr(this, datas);
+        listView.setAdapter(adapter);
         refreshLayout.setOnRefreshListener(this);
         presenter.getOrderList(page, 2);
     }
@@ -101,7 +101,7 @@ public class OrderActivity extends BaseActivity implements OrderView, OnRefreshL
         page.setPage(1);
         loadMore = true;
         datas.clear();
-        adapetr.notifyDataSetChanged();
+        adapter.notifyDataSetChanged();
         switch (view.getId()) {
             case R.id.order_text_haspay:
                 loadType = 2;
@@ -144,7 +144,7 @@ public class OrderActivity extends BaseActivity implements OrderView, OnRefreshL
             top = datas.size();
             datas.addAll(datas.size(), orders);
         }
-        adapetr.notifyDataSetChanged();
+        adapter.notifyDataSetChanged();
         listView.setSelection(top);
         dataFinish(true);
 
