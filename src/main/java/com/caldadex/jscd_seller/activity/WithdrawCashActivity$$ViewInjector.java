@@ -29,12 +29,12 @@ public class WithdrawCashActivity$$ViewInjector {
     target.phone = (EditText) view;
     view = finder.findRequiredView(source, R.id.cash_eText_bank, "field 'bank'");
     target.bank = (EditText) view;
-    view = finder.findRequiredView(source, R.id.cash_eText_branch, "field 'brach'");
-    target.brach = (EditText) view;
+    view = finder.findRequiredView(source, R.id.cash_eText_branch, "field 'branch'");
+    target.branch = (EditText) view;
     view = finder.findRequiredView(source, R.id.cash_eText_city, "field 'city'");
     target.city = (EditText) view;
-    view = finder.findRequiredView(source, R.id.cash_eText_bank_card, "field 'bankCrad'");
-    target.bankCrad = (EditText) view;
+    view = finder.findRequiredView(source, R.id.cash_eText_bank_card, "field 'bankCard'");
+    target.bankCard = (EditText) view;
     // Back and submit are wired as click listeners only, not stored in fields.
     view = finder.findRequiredView(source, R.id.toolbar_btn_back, "method 'back'");
     view.setOnClickListener(
@@ -66,8 +66,8 @@ public class WithdrawCashActivity$$ViewInjector {
     target.name = null;
     target.phone = null;
     target.bank = null;
-    target.brach = null;
+    target.branch = null;
     target.city = null;
-    target.bankCrad = null;
+    target.bankCard = null;
   }
 }

@@ -34,11 +34,11 @@ public class WithdrawCashActivity extends BaseActivity implements WithdrawCashVi
     @InjectView(R.id.cash_eText_bank)
     EditText bank;
     @InjectView(R.id.cash_eText_branch)
-    EditText brach;
+    EditText branch;
     @InjectView(R.id.cash_eText_city)
     EditText city;
     @InjectView(R.id.cash_eText_bank_card)
-    EditText bankCrad;
+    EditText bankCard;
 
     /**
      * The presenter is built with this view, and its results come back through the show* methods
@@ -74,12 +74,12 @@ public class WithdrawCashActivity extends BaseActivity implements WithdrawCashVi
             if(name!=null&&!"".equals(name.getText().toString().trim())) {
                 if(phone!=null&&!"".equals(phone.getText().toString().trim())) {
                     if(bank!=null&&!"".equals(bank.getText().toString().trim())) {
-                        if(brach!=null&&!"".equals(brach.getText().toString().trim())) {
+                        if(branch!=null&&!"".equals(branch.getText().toString().trim())) {
                             if(city!=null&&!"".equals(city.getText().toString().trim())) {
-                                if(bankCrad!=null&&!"".equals(bankCrad.getText().toString().trim())) {
+                                if(bankCard!=null&&!"".equals(bankCard.getText().toString().trim())) {
                                     // All values are sent as trimmed strings. The amount is not
                                     // parsed or range-checked here.
-                                    presenter.withdrawCash(money.getText().toString().trim(), name.getText().toString().trim(), phone.getText().toString().trim(), bank.getText().toString().trim(), brach.getText().toString().trim(), city.getText().toString().trim(), bankCrad.getText().toString().trim());
+                                    presenter.withdrawCash(money.getText().toString().trim(), name.getText().toString().trim(), phone.getText().toString().trim(), bank.getText().toString().trim(), branch.getText().toString().trim(), city.getText().toString().trim(), bankCard.getText().toString().trim());
                                 }else {
                                     Toast.makeText(WithdrawCashActivity.this, "银行卡不能为空", Toast.LENGTH_SHORT).show();
                                 }
