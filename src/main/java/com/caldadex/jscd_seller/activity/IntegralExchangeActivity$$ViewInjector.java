@@ -21,10 +21,10 @@ public class IntegralExchangeActivity$$ViewInjector {
     target.title = (TextView) view;
     view = finder.findRequiredView(source, R.id.integral_exchange_eText_remark, "field 'remark'");
     target.remark = (EditText) view;
-    // The confirm view is stored in the field changeAddress, but its click runs submit. Address
-    // picking is bound separately to integral_exchange_layout_changeAddress.
-    view = finder.findRequiredView(source, R.id.integral_exchange_text_confirm, "field 'changeAddress' and method 'submit'");
-    target.changeAddress = (TextView) view;
+    // The confirm view's click runs submit. Address picking is bound separately to
+    // integral_exchange_layout_changeAddress.
+    view = finder.findRequiredView(source, R.id.integral_exchange_text_confirm, "field 'confirm' and method 'submit'");
+    target.confirm = (TextView) view;
     view.setOnClickListener(
       new View.OnClickListener() {
         @Override
@@ -84,7 +84,7 @@ public class IntegralExchangeActivity$$ViewInjector {
   public static void reset(IntegralExchangeActivity target) {
     target.title = null;
     target.remark = null;
-    target.changeAddress = null;
+    target.confirm = null;
     target.addressTv = null;
     target.integal = null;
     target.name = null;

@@ -36,7 +36,7 @@ public class IntegralExchangeActivity extends BaseActivity implements IntegralEx
     @InjectView(R.id.integral_exchange_eText_remark)
     EditText remark;
     @InjectView(R.id.integral_exchange_text_confirm)
-    TextView changeAddress;
+    TextView confirm;
     @InjectView(R.id.integral_exchange_text_address)
     TextView addressTv;
     @InjectView(R.id.integral_exchange_text_integal)
