@@ -127,7 +127,7 @@ public class OrderMakerInfoActivity extends Activity implements View.OnClickList
      * arg1 1 shows the deposit minus score1, and arg1 2 shows the full deposit. Both need info
      * from showListInfo; before it arrives the choice is only kept in isScore.
      */
-    Handler h = new Handler(){
+    Handler priceHandler = new Handler(){
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
@@ -194,17 +194,17 @@ public class OrderMakerInfoActivity extends Activity implements View.OnClickList
         switch (checkedId) {
             case R.id.main_tab_item1:
                 isScore = true;
-                // The price text is updated through Handler h, keyed by arg1, rather than set
+                // The price text is updated through priceHandler, keyed by arg1, rather than set
                 // directly here.
                 Message msg = new Message();
                 msg.arg1 = 1;
-                h.sendMessage(msg);
+                priceHandler.sendMessage(msg);
                 break;
             case R.id.main_tab_item2:
                 isScore = false;
-                Message s = new Message();
-                s.arg1 = 2;
-                h.sendMessage(s);
+                Message message = new Message();
+                message.arg1 = 2;
+                priceHandler.sendMessage(message);
                 break;
             default:
                 break;
