@@ -96,8 +96,7 @@ public class IntegralExchangeActivity extends BaseActivity implements IntegralEx
 
     @OnClick(R.id.integral_exchange_layout_changeAddress)
     public void choseAddress() {
-        Intent intent = new Intent(this, AddressActivity.class);
-        startActivity(intent);
+        startActivity(new Intent(this, AddressActivity.class));
     }
 
     @OnClick(R.id.integral_exchange_text_confirm)

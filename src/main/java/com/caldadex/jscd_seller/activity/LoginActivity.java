@@ -1,7 +1,6 @@
 package com.caldadex.jscd_seller.activity;
 
 import android.app.Fragment;
-import android.app.FragmentManager;
 import android.app.FragmentTransaction;
 import android.os.Bundle;
 import android.widget.ImageView;
@@ -49,8 +48,7 @@ public class LoginActivity extends BaseActivity {
      * 片段改变
      */
     public void changMenuItem(Fragment to) {
-        FragmentManager fm = this.getFragmentManager();
-        FragmentTransaction ft = fm.beginTransaction();
+        FragmentTransaction ft = getFragmentManager().beginTransaction();
         ft.replace(R.id.login_laout_loginType, to);
         // Only RegisterFragment is added to the back stack, so Back returns to the login form.
         // Switching between login types keeps no history.

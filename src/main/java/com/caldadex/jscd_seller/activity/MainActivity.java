@@ -1,7 +1,6 @@
 package com.caldadex.jscd_seller.activity;
 
 import android.app.Fragment;
-import android.app.FragmentManager;
 import android.app.FragmentTransaction;
 import android.content.Intent;
 import android.os.Bundle;
@@ -71,8 +70,7 @@ public class MainActivity extends BaseActivity {
                 // When not logged in, the fifth tab opens the login screen and leaves the current
                 // page and tab highlight unchanged.
                 if (!ShareUtils.isLogin()) {                  //未登录时跳转登录
-                    Intent intent = new Intent(this, LoginActivity.class);
-                    startActivity(intent);
+                    startActivity(new Intent(this, LoginActivity.class));
                 } else {
                     changPage(4);
                 }
@@ -117,8 +115,7 @@ public class MainActivity extends BaseActivity {
         // Fresh fragments are created on every switch, so tab state is not kept. position must be
         // 0 to 4 to index this array.
         Fragment[] fragments = {new CarMallFragment(), new FamousBrandFragment(), new AuctionFragment(), new EstimateFragment(), new AccountFragment()};
-        FragmentManager fm = this.getFragmentManager();
-        FragmentTransaction ft = fm.beginTransaction();
+        FragmentTransaction ft = getFragmentManager().beginTransaction();
         ft.replace(R.id.main_fragmentGroup, fragments[position]);
         ft.commit();
         changTabItem(position);

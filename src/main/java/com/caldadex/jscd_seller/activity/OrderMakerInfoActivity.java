@@ -161,8 +161,7 @@ public class OrderMakerInfoActivity extends Activity implements View.OnClickList
                 finish();
                 break;
             case R.id.address:
-                Intent i = new Intent(this, AddressActivity.class);
-                startActivity(i);
+                startActivity(new Intent(this, AddressActivity.class));
                 break;
             case R.id.summit:
                 if (isPayWay) {
@@ -298,10 +297,8 @@ public class OrderMakerInfoActivity extends Activity implements View.OnClickList
         // finishes this page through the receiver.
         if (info.equals("余额付款成功!")) {
             Log.d("tag", "======================" + info);
-            Intent intent = new Intent(this, OrderActivity.class);
-            startActivity(intent);
-            Intent intent1 = new Intent("OrderMake");
-            sendBroadcast(intent1);
+            startActivity(new Intent(this, OrderActivity.class));
+            sendBroadcast(new Intent("OrderMake"));
         }
 
     }

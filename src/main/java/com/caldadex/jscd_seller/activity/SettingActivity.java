@@ -109,8 +109,7 @@ public class SettingActivity extends BaseActivity implements SettingView{
 
     @OnClick(R.id.setting_layout_about)
     public void about(){
-        Intent intent = new Intent(this,AboutActivity.class);
-        startActivity(intent);
+        startActivity(new Intent(this,AboutActivity.class));
     }
 
     /**
@@ -301,8 +300,7 @@ public class SettingActivity extends BaseActivity implements SettingView{
                     // LoginActivity. Any other result leaves this screen as it is.
                     ShareUtils.clearUserInfo();
                     finish();
-                    Intent intent = new Intent(SettingActivity.this, LoginActivity.class);
-                    startActivity(intent);
+                    startActivity(new Intent(this, LoginActivity.class));
                 }
                 break;
             default:
