@@ -23,7 +23,6 @@ import com.caldadex.jscd_seller.R;
 import com.caldadex.jscd_seller.http.ImageLoaderManager;
 import com.caldadex.jscd_seller.model.entity.common.OrderMakeBean;
 import com.caldadex.jscd_seller.model.entity.mall.OrderInfo;
-import com.caldadex.jscd_seller.model.entity.mall.cache;
 import com.caldadex.jscd_seller.presenter.mall.OrderMakePresenter;
 import com.caldadex.jscd_seller.presenter.mall.OrderMakerInfoPresenter;
 import com.caldadex.jscd_seller.utils.StatusBarUtils;
