@@ -128,7 +128,7 @@ public class IntegralExchangeListActivity extends BaseActivity implements OnRefr
         loadMore = false;
         // A refresh that finds no records empties the list.
         if (type == RefreshType.REFRESH) {
-            this.datas.clear();
+            datas.clear();
             adapter.notifyDataSetChanged();
         }
         Toast.makeText(this, "没有更多数据", Toast.LENGTH_SHORT).show();

@@ -145,11 +145,11 @@ public class IntegralRecordActivity extends BaseActivity implements OnRefreshLis
         int position = type != null && type != RefreshType.REFRESH ? datas.size() : 0;
         // A null type (the first load) or REFRESH clears the list first, and LOAD appends to it.
         if (type != null && type != RefreshType.REFRESH) {
-            this.datas.addAll(integrals);
+            datas.addAll(integrals);
             refreshLayout.loadmoreFinish(0);
         } else {
-            this.datas.clear();
-            this.datas.addAll(integrals);
+            datas.clear();
+            datas.addAll(integrals);
             loadMore = true;
             refreshLayout.refreshFinish(0);
         }

@@ -70,7 +70,6 @@ public class OrderActivity extends BaseActivity implements OrderView, OnRefreshL
      * 1.
      */
     public OrderActivity() {
-        super();
         page = new Page();
         page.setPage(1);
         page.setPageSize(20);
@@ -174,14 +173,14 @@ public class OrderActivity extends BaseActivity implements OrderView, OnRefreshL
     @Override
     public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
         // A refresh keeps the current tab's loadType and only rewinds the page.
-        this.type = RefreshType.REFRESH;
+        type = RefreshType.REFRESH;
         page.setPage(1);
         presenter.getOrderList(page, loadType);
     }
 
     @Override
     public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
-        this.type = RefreshType.LOAD;
+        type = RefreshType.LOAD;
         if (loadMore) {
             // The page advances only while more data is expected. If page 3 came back empty, later
             // load-mores request page 3 again.

@@ -82,7 +82,7 @@ public class OrderMakerInfoActivity extends Activity implements View.OnClickList
         IntentFilter filter = new IntentFilter();
         filter.addAction("OrderMake");
         filter.addAction("updateOrder");
-        this.registerReceiver(receiver, filter);
+        registerReceiver(receiver, filter);
         // presenter is declared further down, but all field initialisers run before onCreate, so
         // it is set here.
         presenter.getResult();
@@ -306,6 +306,6 @@ public class OrderMakerInfoActivity extends Activity implements View.OnClickList
     protected void onDestroy() {
         super.onDestroy();
         // Pairs with the registerReceiver call in onCreate.
-        this.unregisterReceiver(receiver);
+        unregisterReceiver(receiver);
     }
 }
