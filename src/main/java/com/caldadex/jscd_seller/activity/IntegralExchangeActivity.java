@@ -36,7 +36,7 @@ public class IntegralExchangeActivity extends BaseActivity implements IntegralEx
     @InjectView(R.id.integral_exchange_eText_remark)
     EditText remark;
     @InjectView(R.id.integral_exchange_text_confirm)
-    TextView changeAddress;
+    TextView confirm;
     @InjectView(R.id.integral_exchange_text_address)
     TextView addressTv;
     @InjectView(R.id.integral_exchange_text_integal)
@@ -96,8 +96,7 @@ public class IntegralExchangeActivity extends BaseActivity implements IntegralEx
 
     @OnClick(R.id.integral_exchange_layout_changeAddress)
     public void choseAddress() {
-        Intent intent = new Intent(this, AddressActivity.class);
-        startActivity(intent);
+        startActivity(new Intent(this, AddressActivity.class));
     }
 
     @OnClick(R.id.integral_exchange_text_confirm)

@@ -41,7 +41,7 @@ public class OrderActivity extends BaseActivity implements OrderView, OnRefreshL
     @InjectView(R.id.order_refreshListView)
     PullableListView listView;
 
-    private OrderListAdapetr adapetr;
+    private OrderListAdapetr adapter;
     private RefreshType type;
     private Page page;
 
@@ -70,7 +70,6 @@ public class OrderActivity extends BaseActivity implements OrderView, OnRefreshL
      * 1.
      */
     public OrderActivity() {
-        super();
         page = new Page();
         page.setPage(1);
         page.setPageSize(20);
@@ -82,8 +81,8 @@ public class OrderActivity extends BaseActivity implements OrderView, OnRefreshL
         // The first highlight and request both use the pending tab (2), matching the initial
         // loadType.
         changBgStyle(hasPay);
-        adapetr = new OrderListAdapetr(this, datas);
-        listView.setAdapter(adapetr);
+        adapter = new OrderListAdapetr(this, datas);
+        listView.setAdapter(adapter);
         refreshLayout.setOnRefreshListener(this);
         presenter.getOrderList(page, 2);
     }
@@ -94,14 +93,14 @@ public class OrderActivity extends BaseActivity implements OrderView, OnRefreshL
     }
 
     @OnClick({R.id.order_text_haspay, R.id.order_text_hasDone})
-    public void onOlick(View view) {
+    public void onClick(View view) {
         // Switching tabs resets to page 1 and empties the list before requesting, so rows from the
         // other tab are not shown meanwhile. As on the first load, type is null.
         type = null;
         page.setPage(1);
         loadMore = true;
         datas.clear();
-        adapetr.notifyDataSetChanged();
+        adapter.notifyDataSetChanged();
         switch (view.getId()) {
             case R.id.order_text_haspay:
                 loadType = 2;
@@ -144,7 +143,7 @@ public class OrderActivity extends BaseActivity implements OrderView, OnRefreshL
             top = datas.size();
             datas.addAll(datas.size(), orders);
         }
-        adapetr.notifyDataSetChanged();
+        adapter.notifyDataSetChanged();
         listView.setSelection(top);
         dataFinish(true);
 
@@ -174,14 +173,14 @@ public class OrderActivity extends BaseActivity implements OrderView, OnRefreshL
     @Override
     public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
         // A refresh keeps the current tab's loadType and only rewinds the page.
-        this.type = RefreshType.REFRESH;
+        type = RefreshType.REFRESH;
         page.setPage(1);
         presenter.getOrderList(page, loadType);
     }
 
     @Override
     public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
-        this.type = RefreshType.LOAD;
+        type = RefreshType.LOAD;
         if (loadMore) {
             // The page advances only while more data is expected. If page 3 came back empty, later
             // load-mores request page 3 again.

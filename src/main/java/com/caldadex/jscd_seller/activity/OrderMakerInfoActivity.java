@@ -23,7 +23,6 @@ import com.caldadex.jscd_seller.R;
 import com.caldadex.jscd_seller.http.ImageLoaderManager;
 import com.caldadex.jscd_seller.model.entity.common.OrderMakeBean;
 import com.caldadex.jscd_seller.model.entity.mall.OrderInfo;
-import com.caldadex.jscd_seller.model.entity.mall.cache;
 import com.caldadex.jscd_seller.presenter.mall.OrderMakePresenter;
 import com.caldadex.jscd_seller.presenter.mall.OrderMakerInfoPresenter;
 import com.caldadex.jscd_seller.utils.StatusBarUtils;
@@ -83,7 +82,7 @@ public class OrderMakerInfoActivity extends Activity implements View.OnClickList
         IntentFilter filter = new IntentFilter();
         filter.addAction("OrderMake");
         filter.addAction("updateOrder");
-        this.registerReceiver(receiver, filter);
+        registerReceiver(receiver, filter);
         // presenter is declared further down, but all field initialisers run before onCreate, so
         // it is set here.
         presenter.getResult();
@@ -127,7 +126,7 @@ public class OrderMakerInfoActivity extends Activity implements View.OnClickList
      * arg1 1 shows the deposit minus score1, and arg1 2 shows the full deposit. Both need info
      * from showListInfo; before it arrives the choice is only kept in isScore.
      */
-    Handler h = new Handler(){
+    Handler priceHandler = new Handler(){
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
@@ -161,8 +160,7 @@ public class OrderMakerInfoActivity extends Activity implements View.OnClickList
                 finish();
                 break;
             case R.id.address:
-                Intent i = new Intent(this, AddressActivity.class);
-                startActivity(i);
+                startActivity(new Intent(this, AddressActivity.class));
                 break;
             case R.id.summit:
                 if (isPayWay) {
@@ -194,17 +192,17 @@ public class OrderMakerInfoActivity extends Activity implements View.OnClickList
         switch (checkedId) {
             case R.id.main_tab_item1:
                 isScore = true;
-                // The price text is updated through Handler h, keyed by arg1, rather than set
+                // The price text is updated through priceHandler, keyed by arg1, rather than set
                 // directly here.
                 Message msg = new Message();
                 msg.arg1 = 1;
-                h.sendMessage(msg);
+                priceHandler.sendMessage(msg);
                 break;
             case R.id.main_tab_item2:
                 isScore = false;
-                Message s = new Message();
-                s.arg1 = 2;
-                h.sendMessage(s);
+                Message message = new Message();
+                message.arg1 = 2;
+                priceHandler.sendMessage(message);
                 break;
             default:
                 break;
@@ -298,10 +296,8 @@ public class OrderMakerInfoActivity extends Activity implements View.OnClickList
         // finishes this page through the receiver.
         if (info.equals("余额付款成功!")) {
             Log.d("tag", "======================" + info);
-            Intent intent = new Intent(this, OrderActivity.class);
-            startActivity(intent);
-            Intent intent1 = new Intent("OrderMake");
-            sendBroadcast(intent1);
+            startActivity(new Intent(this, OrderActivity.class));
+            sendBroadcast(new Intent("OrderMake"));
         }
 
     }
@@ -310,6 +306,6 @@ public class OrderMakerInfoActivity extends Activity implements View.OnClickList
     protected void onDestroy() {
         super.onDestroy();
         // Pairs with the registerReceiver call in onCreate.
-        this.unregisterReceiver(receiver);
+        unregisterReceiver(receiver);
     }
 }
