@@ -62,13 +62,6 @@ public class CascadingPopuWindow extends BasePopuWindow implements AdapterView.O
         mInfo = (TextView) rootLayout.findViewById(R.id.cascading_popuwindow_text_info);
         rootLayout.findViewById(R.id.cascading_popuwindow_confirm).setOnClickListener(this);
         rootLayout.findViewById(R.id.cascading_popuwindow_cancel).setOnClickListener(this);
-        rootLayout.findViewById(R.id.cascading_popuwindow_confirm);
-        rootLayout.findViewById(R.id.cascading_popuwindow_confirm);
-        rootLayout.findViewById(R.id.cascading_popuwindow_confirm);
-        rootLayout.findViewById(R.id.cascading_popuwindow_confirm);
-        rootLayout.findViewById(R.id.cascading_popuwindow_confirm);
-        rootLayout.findViewById(R.id.cascading_popuwindow_confirm);
-        rootLayout.findViewById(R.id.cascading_popuwindow_confirm);
 
         showPopuWindow(rootLayout);
     }
