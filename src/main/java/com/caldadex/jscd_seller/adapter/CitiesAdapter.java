@@ -51,14 +51,14 @@ public class CitiesAdapter extends BaseAdapter{
         // Walks the sections, moving the start index past each one. With A holding 1 city (size 2)
         // and B holding 3 (size 4), position 3 skips A, gets index 1 in B, and returns B's first
         // city.
-        int categroyFirstIndex = 0;
+        int categoryFirstIndex = 0;
         for(Category category : categories) {
             int size = category.getItemCount();
-            int categoryIndex = position - categroyFirstIndex;
+            int categoryIndex = position - categoryFirstIndex;
             if(categoryIndex < size) {
                 return category.getItem(categoryIndex);
             }
-            categroyFirstIndex += size;
+            categoryFirstIndex += size;
         }
         return o;
     }
@@ -100,8 +100,8 @@ public class CitiesAdapter extends BaseAdapter{
         private List<City> mCategoryItem = new ArrayList<City>(); //分类的子项
 
 
-        public Category(String mCategroyName) {
-            this.mCategoryName = mCategroyName;
+        public Category(String categoryName) {
+            mCategoryName = categoryName;
         }
 
         public String getmCategoryName(){
@@ -114,8 +114,8 @@ public class CitiesAdapter extends BaseAdapter{
         /**
          * Index 0 is the header name. Cities start at index 1.
          */
-        public Object getItem(int pPosition) {
-            return (pPosition == 0)?mCategoryName:mCategoryItem.get(pPosition - 1);
+        public Object getItem(int position) {
+            return (position == 0)?mCategoryName:mCategoryItem.get(position - 1);
         }
 
         //获得每一个分类包含有的元素数
