@@ -46,8 +46,7 @@ public class CitiesAdapter extends BaseAdapter{
 
     @Override
     public Object getItem(int position) {
-        Object o=null;
-        if(categories==null||position<0||position > getCount()) {return o;}
+        if(categories==null||position<0||position > getCount()) {return null;}
         // Walks the sections, moving the start index past each one. With A holding 1 city (size 2)
         // and B holding 3 (size 4), position 3 skips A, gets index 1 in B, and returns B's first
         // city.
@@ -60,7 +59,7 @@ public class CitiesAdapter extends BaseAdapter{
             }
             categoryFirstIndex += size;
         }
-        return o;
+        return null;
     }
 
     @Override
@@ -154,6 +153,6 @@ public class CitiesAdapter extends BaseAdapter{
     @Override
     public boolean isEnabled(int position) {
         // Header rows cannot be clicked or selected. Only city rows can.
-        return !(getItem(position) instanceof City) ? false : super.isEnabled(position);
+        return getItem(position) instanceof City && super.isEnabled(position);
     }
 }
