@@ -43,12 +43,11 @@ public class CarModelListAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        CarModel model;
         if (convertView == null) {
             // The platform one-line layout has a TextView as its root, so the cast below holds.
             convertView = inflater.inflate(android.R.layout.simple_list_item_1, null);
         }
-        model = models != null ? models.get(position) : null;
+        CarModel model = models != null ? models.get(position) : null;
         TextView textView = null;
         if (model != null) {
             textView = (TextView) convertView;
