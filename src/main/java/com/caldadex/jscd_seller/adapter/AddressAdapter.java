@@ -91,18 +91,18 @@ public class AddressAdapter extends BaseAdapter implements View.OnClickListener 
         // Walks two parents up from the clicked button to reach the row root that holds the holder
         // tag. This relies on the buttons sitting exactly two levels below that root in
         // layout_listview_item8.
-        View tempView = (View) v.getParent().getParent();
-        AddressViewHolder viewHolder = tempView != null ? (AddressViewHolder) tempView.getTag() : null;
+        View row = (View) v.getParent().getParent();
+        AddressViewHolder viewHolder = row != null ? (AddressViewHolder) row.getTag() : null;
         // When no holder or address is found, null is passed on to the activity.
-        Address adress = viewHolder != null ? viewHolder.addressBean : null;
+        Address address = viewHolder != null ? viewHolder.addressBean : null;
         switch (v.getId()) {
             case R.id.listview_item8_text_edit:
                 //编辑事件
-                context.editAddress(adress);
+                context.editAddress(address);
                 break;
             case R.id.listview_item8_text_delete:
                 //删除事件
-                context.removeAddrress(adress);
+                context.removeAddrress(address);
                 break;
         }
     }
