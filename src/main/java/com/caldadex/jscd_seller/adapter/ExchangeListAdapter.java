@@ -87,9 +87,7 @@ public class ExchangeListAdapter extends BaseAdapter{
 			// Blank placeholder, so a recycled row does not show the earlier picture while
 			// loading.
 			holder.logo.setImageDrawable(new ColorDrawable());
-			DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
-			builder.cacheOnDisc(true);
-			DisplayImageOptions options = builder.build();
+			DisplayImageOptions options = new DisplayImageOptions.Builder().cacheOnDisc(true).build();
 			// The bitmap reaches the row only through this listener, by tag lookup in the list.
 			ImageLoader.getInstance().displayImage(data.getPic() ,new ImageView(context.get()), options,new ImageLoadingListenerAdapter(){
 				public WeakReference<Bitmap> bitmapWeakReference;

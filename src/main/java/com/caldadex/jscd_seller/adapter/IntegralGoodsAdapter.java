@@ -89,9 +89,7 @@ public class IntegralGoodsAdapter extends BaseAdapter{
 			holder.logo.setTag(data.getImgurl());
 			// Clears the previous picture before the new load.
 			holder.logo.setImageDrawable(new ColorDrawable());
-			DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
-			builder.cacheOnDisc(true);
-			DisplayImageOptions options = builder.build();
+			DisplayImageOptions options = new DisplayImageOptions.Builder().cacheOnDisc(true).build();
 			// Loads without a target view. The listener places the bitmap by tag lookup.
 			ImageLoader.getInstance().loadImage(data.getImgurl(), options, new ImageLoadingListenerAdapter(){
 
