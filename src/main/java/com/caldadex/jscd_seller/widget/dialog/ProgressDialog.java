@@ -105,7 +105,7 @@ public class ProgressDialog extends Dialog{
             progressImg.startAnimation(getRotateAnimation());
             // progressInfo must be set before the timer starts, because the first tick is
             // scheduled with no delay and the handler writes to it.
-            progressInfo = ((TextView) contentView.findViewById(R.id.progress_dialog_text));
+            progressInfo = (TextView) contentView.findViewById(R.id.progress_dialog_text);
             timer = new Timer();
             // 设置定时器
             timer.schedule(new TimerTask() {
@@ -141,8 +141,7 @@ public class ProgressDialog extends Dialog{
          */
         private RotateAnimation getRotateAnimation() {
             RotateAnimation anim = (RotateAnimation) AnimationUtils.loadAnimation(activity, R.anim.anim_rotate);
-            LinearInterpolator lin = new LinearInterpolator();
-            anim.setInterpolator(lin);
+            anim.setInterpolator(new LinearInterpolator());
             return anim;
         }
 

@@ -36,8 +36,7 @@ public class PromptDialog extends Dialog {
 
         public Builder(Activity activity, boolean closeParentActivity, int layoutId) {
             this.activity = activity;
-            LayoutInflater inflater = LayoutInflater.from(activity);
-            root = inflater.inflate(layoutId,null);
+            root = LayoutInflater.from(activity).inflate(layoutId,null);
             isCloseParent = closeParentActivity;
         }
 
