@@ -52,12 +52,12 @@ public class ProgressDialog extends Dialog{
 
             // Dot count index; it cycles 0, 1, 2, so at one message per 500 ms the text runs "." →
             // ".." → "..." every 1.5 s.
-            int tag = 0; //当前代办字符串个数
+            int dotIndex = 0; //当前代办字符串个数
 
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
-                switch (tag) {
+                switch (dotIndex) {
                     case 0:
                         progressInfo.setText("加载中.");
                         break;
@@ -68,9 +68,9 @@ public class ProgressDialog extends Dialog{
                         progressInfo.setText("加载中...");
                         break;
                 }
-                tag++;
-                if (tag > 2) {
-                    tag = 0;
+                dotIndex++;
+                if (dotIndex > 2) {
+                    dotIndex = 0;
                 }
 
             }
