@@ -126,9 +126,9 @@ public class ClassifyListPopuwindow extends BasePopuWindow implements View.OnCli
     /**
      * Needs the listView that onCreateView sets.
      */
-    public void setAdapter(ListAdapter ap){
+    public void setAdapter(ListAdapter adapter){
 
-        listView.setAdapter(ap);
+        listView.setAdapter(adapter);
     }
 
 

@@ -127,9 +127,9 @@ public class PretermissionListPopuwindow extends BasePopuWindow implements View.
     /**
      * Needs the listView that onCreateView sets.
      */
-    public void setAdapter(ListAdapter ap){
+    public void setAdapter(ListAdapter adapter){
 
-        listView.setAdapter(ap);
+        listView.setAdapter(adapter);
     }
 
 

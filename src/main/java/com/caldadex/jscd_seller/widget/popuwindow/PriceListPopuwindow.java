@@ -126,9 +126,9 @@ public class PriceListPopuwindow extends BasePopuWindow implements View.OnClickL
     /**
      * Needs the listView that onCreateView sets.
      */
-    public void setAdapter(ListAdapter ap){
+    public void setAdapter(ListAdapter adapter){
 
-        listView.setAdapter(ap);
+        listView.setAdapter(adapter);
     }
 
 
