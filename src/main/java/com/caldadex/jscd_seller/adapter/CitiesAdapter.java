@@ -46,21 +46,20 @@ public class CitiesAdapter extends BaseAdapter{
 
     @Override
     public Object getItem(int position) {
-        Object o=null;
-        if(categories==null||position<0||position > getCount()) {return o;}
+        if(categories==null||position<0||position > getCount()) {return null;}
         // Walks the sections, moving the start index past each one. With A holding 1 city (size 2)
         // and B holding 3 (size 4), position 3 skips A, gets index 1 in B, and returns B's first
         // city.
-        int categroyFirstIndex = 0;
+        int categoryFirstIndex = 0;
         for(Category category : categories) {
             int size = category.getItemCount();
-            int categoryIndex = position - categroyFirstIndex;
+            int categoryIndex = position - categoryFirstIndex;
             if(categoryIndex < size) {
                 return category.getItem(categoryIndex);
             }
-            categroyFirstIndex += size;
+            categoryFirstIndex += size;
         }
-        return o;
+        return null;
     }
 
     @Override
@@ -100,8 +99,8 @@ public class CitiesAdapter extends BaseAdapter{
         private List<City> mCategoryItem = new ArrayList<City>(); //分类的子项
 
 
-        public Category(String mCategroyName) {
-            this.mCategoryName = mCategroyName;
+        public Category(String categoryName) {
+            mCategoryName = categoryName;
         }
 
         public String getmCategoryName(){
@@ -114,8 +113,8 @@ public class CitiesAdapter extends BaseAdapter{
         /**
          * Index 0 is the header name. Cities start at index 1.
          */
-        public Object getItem(int pPosition) {
-            return (pPosition == 0)?mCategoryName:mCategoryItem.get(pPosition - 1);
+        public Object getItem(int position) {
+            return (position == 0)?mCategoryName:mCategoryItem.get(position - 1);
         }
 
         //获得每一个分类包含有的元素数
@@ -154,6 +153,6 @@ public class CitiesAdapter extends BaseAdapter{
     @Override
     public boolean isEnabled(int position) {
         // Header rows cannot be clicked or selected. Only city rows can.
-        return !(getItem(position) instanceof City) ? false : super.isEnabled(position);
+        return getItem(position) instanceof City && super.isEnabled(position);
     }
 }

@@ -52,12 +52,12 @@ public class ProgressDialog extends Dialog{
 
             // Dot count index; it cycles 0, 1, 2, so at one message per 500 ms the text runs "." →
             // ".." → "..." every 1.5 s.
-            int tag = 0; //当前代办字符串个数
+            int dotIndex = 0; //当前代办字符串个数
 
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
-                switch (tag) {
+                switch (dotIndex) {
                     case 0:
                         progressInfo.setText("加载中.");
                         break;
@@ -68,9 +68,9 @@ public class ProgressDialog extends Dialog{
                         progressInfo.setText("加载中...");
                         break;
                 }
-                tag++;
-                if (tag > 2) {
-                    tag = 0;
+                dotIndex++;
+                if (dotIndex > 2) {
+                    dotIndex = 0;
                 }
 
             }
@@ -105,7 +105,7 @@ public class ProgressDialog extends Dialog{
             progressImg.startAnimation(getRotateAnimation());
             // progressInfo must be set before the timer starts, because the first tick is
             // scheduled with no delay and the handler writes to it.
-            progressInfo = ((TextView) contentView.findViewById(R.id.progress_dialog_text));
+            progressInfo = (TextView) contentView.findViewById(R.id.progress_dialog_text);
             timer = new Timer();
             // 设置定时器
             timer.schedule(new TimerTask() {
@@ -141,8 +141,7 @@ public class ProgressDialog extends Dialog{
          */
         private RotateAnimation getRotateAnimation() {
             RotateAnimation anim = (RotateAnimation) AnimationUtils.loadAnimation(activity, R.anim.anim_rotate);
-            LinearInterpolator lin = new LinearInterpolator();
-            anim.setInterpolator(lin);
+            anim.setInterpolator(new LinearInterpolator());
             return anim;
         }
 
